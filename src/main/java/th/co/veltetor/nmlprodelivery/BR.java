@@ -1,0 +1,11 @@
+package th.co.veltetor.nmlprodelivery;
+
+/**
+ * Data binding resource ids.
+ */
+public class BR {
+    /**
+     * In data binding, id 0 stands for all bindable properties at once.
+     */
+    public static final int _all = 0;
+}
