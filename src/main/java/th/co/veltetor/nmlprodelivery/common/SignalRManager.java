@@ -25,7 +25,7 @@ public class SignalRManager {
 
     public SignalRManager prepareConnection(final String hubName) {
         // Create Connection
-        mHubConnection = new HubConnection("http://203.0.113.10:60000");
+        mHubConnection = new HubConnection(System.getProperty("nml.signalr.url", "http://203.0.113.10:60000"));
         mHubProxy = mHubConnection.createHubProxy(hubName);
 
         return sInstance;

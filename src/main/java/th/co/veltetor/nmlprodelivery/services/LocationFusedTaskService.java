@@ -212,7 +212,7 @@ public class LocationFusedTaskService extends Service implements GoogleApiClient
 
         Platform.loadPlatformComponent(new AndroidPlatformComponent());
 
-        String myServer = "http://203.0.113.10:60000";
+        String myServer = System.getProperty("nml.signalr.url", "http://203.0.113.10:60000");
         mHubConnection = new HubConnection(myServer);
         mHubProxy = mHubConnection.createHubProxy("LocationHub");
 

@@ -36,7 +36,7 @@ public class ConnectivityUtil {
      */
     public boolean isNetworkAvailable() {
         try {
-            return !InetAddress.getByName("www.google.com").equals("");
+            return !InetAddress.getByName(System.getProperty("nml.connectivity.host", "www.google.com")).equals("");
         } catch (UnknownHostException e) {
             e.printStackTrace();
             return false;
