@@ -67,6 +67,7 @@ public class MainModel extends MvpModel {
         if (shouldForceLoad) {
             cancelLoadAllJobsSubscription();
             networkObservable.subscribeOn(Schedulers.io())
+                    .first()
                     .flatMap(flatCountEachJob())
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(onJobResultErrorResume())

@@ -346,10 +346,11 @@ public class LocationFusedTaskService extends Service implements GoogleApiClient
 
     /**
      * Stored rows are copied into an unmanaged list and the Realm is closed before the loop, so
-     * the loop never touches a closed Realm. No stored rows are removed here.
+     * the loop never touches a closed Realm. Each stored row is removed once it is handed on.
      */
     private void saveLocationAndBatteryInfoToServer(User user, UserLocation userLocation) {
         String dateLocation = getLocationDateFormat(userLocation.getCreatedDate());
+        if (mHubProxy == null) prepareSignalR();
         saveLocation(user, userLocation, dateLocation);
         Realm realm = Realm.getDefaultInstance();
         RealmResults<UserLocation> failedLocation = realm.where(UserLocation.class).findAll();
@@ -361,6 +362,7 @@ public class LocationFusedTaskService extends Service implements GoogleApiClient
         for (int i = 0; i < size; i++) {
             failedUserLocation = failedLocationList.get(i);
             saveLocation(user, failedUserLocation, getLocationDateFormat(failedUserLocation.getCreatedDate()));
+            onRemoveUserLocationFromDatabase(failedUserLocation);
         }
 
     }
@@ -379,7 +381,7 @@ public class LocationFusedTaskService extends Service implements GoogleApiClient
         request.setIsCharging(userLocation.isCharging() ? "c" : "nc");
 
         Gson gson = new Gson();
-        gson.toJson(request);
+        mHubProxy.invoke("SendLocation", gson.toJson(request));
     }
 
     /**

@@ -14,6 +14,7 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import th.co.veltetor.nmlprodelivery.MainApplication;
 import th.co.veltetor.nmlprodelivery.entities.NetworkResult;
 import th.co.veltetor.nmlprodelivery.entities.User;
 import th.co.veltetor.nmlprodelivery.entities.UserToken;
@@ -42,7 +43,9 @@ public class TokenUpdaterTaskService extends GcmTaskService {
     @Override
     public int onRunTask(TaskParams taskParams) {
         User user = findItemIfValid(User.class);
-        UserToken userToken = findItemIfValid(UserToken.class);
+        Realm constantRealm = RealmUtil.getRealmInstance(RealmUtil.REALM_CONSTANT_NAME, MainApplication.getRealmEncryptKey());
+        UserToken userToken = RealmUtil.findCopiedFirst(constantRealm, UserToken.class);
+        constantRealm.close();
         // With no stored user or token there is nothing to send, so every pending task of this
         // service is cancelled.
         if (user == null || userToken == null) {

@@ -80,7 +80,6 @@ public interface ApiService {
             , @Part MultipartBody.Part part10
             , @Part MultipartBody.Part part11
             , @Part MultipartBody.Part part12
-            , @Part MultipartBody.Part part13
     );
 
     @GET("update_mapping_status.aspx")

@@ -138,6 +138,7 @@ public class MainActivity extends LocationTrackerActivity<MainPresenter, MainVie
         // Init
 
         init();
+        GcmNetworkManager.getInstance(this).schedule(FileTaskService.getCleanerFileStorageTask());
 
         if (savedInstanceState == null) {
             // Added only on first creation, because after recreation the fragment manager restores
