@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,6 +38,7 @@ public class JobDetail extends RealmObject implements Parcelable {
         }
     };
 
+    @PrimaryKey
     @SerializedName("id")
     private int id;
 

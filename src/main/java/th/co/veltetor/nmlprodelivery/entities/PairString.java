@@ -1,6 +1,7 @@
 package th.co.veltetor.nmlprodelivery.entities;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-storable key/value pair of strings. Either part may be null.
@@ -8,6 +9,7 @@ import io.realm.RealmObject;
 public class PairString extends RealmObject {
     private String value;
 
+    @PrimaryKey
     private String key;
 
     public PairString() {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Remark category received from JSON, stored in Realm and passed between components as a
@@ -13,6 +14,7 @@ import io.realm.RealmObject;
  */
 public class RemarkCategory extends RealmObject implements Parcelable, Comparable<RemarkCategory> {
 
+    @PrimaryKey
     @SerializedName("mst_type_id")
     private int mstTypeId;
     @SerializedName("type_detail")

@@ -3,12 +3,14 @@ package th.co.veltetor.nmlprodelivery.entities;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class User extends RealmObject {
 
+  @PrimaryKey
   @SerializedName("user_id")
   private int userId;
   @SerializedName("loginname")

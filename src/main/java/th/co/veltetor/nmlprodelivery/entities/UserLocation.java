@@ -3,6 +3,7 @@ package th.co.veltetor.nmlprodelivery.entities;
 import android.location.Location;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -12,6 +13,7 @@ import java.util.Date;
  */
 public class UserLocation extends RealmObject {
 
+  @PrimaryKey
   private String mId;
   private Date mCreatedDate;
   /**
