@@ -14,6 +14,21 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import org.robolectric.shadows.ShadowDialog;
+
+import th.co.veltetor.nmlprodelivery.ui.activities.LoginActivity;
+import th.co.veltetor.nmlprodelivery.ui.activities.MainActivity;
+import th.co.veltetor.nmlprodelivery.ui.activities.RouteLineActivity;
+
 import th.co.veltetor.nmlprodelivery.server.DeliveryServer;
 
 import static org.junit.Assert.fail;
@@ -45,6 +60,7 @@ public abstract class HostEnvironment {
 
     @Before
     public void startServer() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         server = DeliveryServer.start(sPort);
     }
 
@@ -66,6 +82,70 @@ public abstract class HostEnvironment {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user types a user id and a password on the login screen and taps the button. */
+    protected static LoginActivity typeLogin(String userId, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor("login form", () -> isShown(login, R.id.loginButton));
+        ((EditText) login.findViewById(R.id.usernameEditText)).setText(userId);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        return login;
+    }
+
+    /** Builds the activity that the given one started last, as Android would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitFor(expected.getSimpleName() + " started", () -> peekStarted(from) != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!intent.getComponent().getClassName().equals(expected.getName())) {
+            fail("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static Intent peekStarted(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
+    /** Taps the route line row with the given name, then the dialog's confirm button. */
+    protected static void chooseRouteLine(RouteLineActivity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor("route line " + name, () -> findRow(list, name) != null);
+        findRow(list, name).performClick();
+        waitFor("confirm dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmDialogPositiveButton).performClick();
+    }
+
+    /** Logs in as driver1 and chooses the route line BKK-North: home opens. */
+    protected static MainActivity logInToBkkNorth() {
+        RouteLineActivity routeLines = next(typeLogin("driver1", "pass1234"), RouteLineActivity.class);
+        chooseRouteLine(routeLines, "BKK-North");
+        return next(routeLines, MainActivity.class);
+    }
+
+    protected static View findRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (containsText(row, text)) return row;
+        }
+        return null;
+    }
+
+    protected static boolean containsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     protected static boolean isShown(Activity activity, int id) {
