@@ -1,7 +1,8 @@
 /* Stand-in for Firebase's com.google.firebase.iid.FirebaseInstanceId: the app install's messaging
    token. The token is made once per install and kept in the app's SharedPreferences; when it is
    made, the app's FirebaseInstanceIdService (found through its manifest intent filter) is started
-   with the token refresh event, as the device's Firebase does. */
+   with the token refresh event, as the device's Firebase does. The host side (the tests) makes
+   Firebase replace the token through the static rotateToken. */
 package com.google.firebase.iid;
 
 import android.content.Context;
@@ -57,6 +58,21 @@ public class FirebaseInstanceId {
             new Handler(Looper.getMainLooper()).post(() -> sendTokenRefreshEvent(context));
             return token;
         }
+    }
+
+    // ---- host side: what Firebase does when the install's token must change ----
+
+    /**
+     * Firebase replaces the install's token (as when its server invalidated the old one): the old
+     * token goes, a new one is made and the token refresh event is sent. Returns the new token.
+     */
+    public static String rotateToken() {
+        FirebaseInstanceId instanceId = getInstance();
+        Context context = instanceId.mApp.getApplicationContext();
+        synchronized (FirebaseInstanceId.class) {
+            context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit().remove(KEY_TOKEN).commit();
+        }
+        return instanceId.getToken();
     }
 
     /**

@@ -2,11 +2,14 @@
    schedules and cancels Tasks; Play services (a host program) keeps them and, when their network
    condition is met, starts the task's GcmTaskService and calls onRunTask on a worker thread.
    Here the pending tasks are kept per application, and the host side (the tests, the start
-   example) plays Play services through the static runScheduledTasks / runScheduledTask. */
+   example) plays Play services through the static runScheduledTasks / runScheduledTask and
+   initializeTasks. */
 package com.google.android.gms.gcm;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -22,6 +25,8 @@ public class GcmNetworkManager {
     public static final int RESULT_SUCCESS = 0;
     public static final int RESULT_RESCHEDULE = 1;
     public static final int RESULT_FAILURE = 2;
+
+    private static final String ACTION_TASK_READY = "com.google.android.gms.gcm.ACTION_TASK_READY";
 
     private static final Map<Context, GcmNetworkManager> sInstances = new WeakHashMap<>();
 
@@ -106,6 +111,31 @@ public class GcmNetworkManager {
             }
         }
         return null;
+    }
+
+    /**
+     * What Play services does when its scheduled tasks were dropped (Play services or the app
+     * updated): each of the app's task services (found through its manifest's ACTION_TASK_READY
+     * filter) is started and told to initialize its tasks.
+     */
+    public static void initializeTasks(Context context) {
+        GcmNetworkManager manager = getInstance(context);
+        Intent intent = new Intent(ACTION_TASK_READY).setPackage(manager.mContext.getPackageName());
+        for (ResolveInfo info : manager.mContext.getPackageManager().queryIntentServices(intent, 0)) {
+            Class<? extends GcmTaskService> serviceClass;
+            try {
+                serviceClass = Class.forName(info.serviceInfo.name).asSubclass(GcmTaskService.class);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("Cannot find the task service " + info.serviceInfo.name, e);
+            }
+            GcmTaskService service = manager.createService(serviceClass);
+            service.onCreate();
+            try {
+                service.onInitializeTasks();
+            } finally {
+                service.onDestroy();
+            }
+        }
     }
 
     private Integer run(final Task task) {

@@ -422,6 +422,7 @@ public class LocationFusedTaskService extends Service implements GoogleApiClient
     public void onDestroy() {
         // Disconnects the shared SignalR connection before the service is torn down.
         SignalRManager.getDefaultInstance().disconnect();
+        stoptimertask();
         super.onDestroy();
     }
 }
