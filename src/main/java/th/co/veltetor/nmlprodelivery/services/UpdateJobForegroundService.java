@@ -2,8 +2,11 @@ package th.co.veltetor.nmlprodelivery.services;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.LocalBroadcastManager;
@@ -29,6 +32,7 @@ import th.co.veltetor.nmlprodelivery.util.RingtoneUtil;
 public class UpdateJobForegroundService extends IntentService {
 
     public final static String REFRESH_JOB_RECEIVER = "receiver:REFRESH_JOB_RECEIVER";
+    private static final String UPDATE_JOB_CHANNEL_ID = "channel:UPDATE_JOB";
 
     private boolean isUpdating;
 
@@ -68,6 +72,7 @@ public class UpdateJobForegroundService extends IntentService {
         }
 
         int failedHistoryTotal = failedHistoryList.size();
+        createNotificationChannel();
         // Progress starts at 0 of the total. notifyUpdatedProgress replaces the notification under
         // the same id as each job is handled.
         startForeground(NotificationIdContants.UPDATING_FAILED_JOB, getUpdatingJobNotification
@@ -93,6 +98,17 @@ public class UpdateJobForegroundService extends IntentService {
         }
     }
 
+    /**
+     * From Android O (the target is 34) a notification is shown only through a channel of the app.
+     */
+    private void createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(UPDATE_JOB_CHANNEL_ID,
+                    getString(R.string.update_job_update), NotificationManager.IMPORTANCE_HIGH);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
+    }
+
     private void dismissUpdateFailedNotification() {
         NotificationManagerCompat.from(this).cancel(NotificationIdContants.UPDATE_FAILED_JOB_AGAIN);
     }
@@ -115,7 +131,7 @@ public class UpdateJobForegroundService extends IntentService {
 
         // setOnlyAlertOnce keeps the repeated progress updates silent. The notification is not
         // auto-cancelled while the work runs.
-        return new NotificationCompat.Builder(this)
+        return new NotificationCompat.Builder(this, UPDATE_JOB_CHANNEL_ID)
                 .setTicker(getString(R.string.update_job_begin_update))
                 .setContentTitle(getString(R.string.update_job_update))
                 .setContentText(messageBuilder)
@@ -128,7 +144,7 @@ public class UpdateJobForegroundService extends IntentService {
     }
 
     private Notification getFailedToUpdateAllNotification() {
-        return new NotificationCompat.Builder(this)
+        return new NotificationCompat.Builder(this, UPDATE_JOB_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(getString(R.string.update_job_update_failed))
                 .setContentTitle(getString(R.string.update_job_cannot_update_all))

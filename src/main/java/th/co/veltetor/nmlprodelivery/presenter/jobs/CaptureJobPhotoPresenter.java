@@ -17,7 +17,7 @@ import th.co.veltetor.nmlprodelivery.ui.views.CaptureJobPhotoView;
 
 /**
  * One photo list is kept per action type 0, 1 and 2, and each method picks its list by
- * view().getActionType(). Any other type does nothing.
+ * view().getActionType(), removeAllCapturedPhotoFile by its argument. Any other type does nothing.
  */
 public class CaptureJobPhotoPresenter extends MvpPresenter<SaveImageModel, CaptureJobPhotoView> {
 
@@ -314,10 +314,10 @@ public class CaptureJobPhotoPresenter extends MvpPresenter<SaveImageModel, Captu
   }
 
   /**
-   * With shouldDelete false only the list is cleared, and the files stay on disk.
+   * With shouldDelete false only the list is cleared, and the files stay on disk. The list is
+   * picked by the given action type, so this also works while the view is detached.
    */
-  public void removeAllCapturedPhotoFile(boolean shouldDelete) {
-    int actionType = view().getActionType();
+  public void removeAllCapturedPhotoFile(boolean shouldDelete, int actionType) {
     if (actionType == 0) {
       if (shouldDelete) {
         //delete each file and remove from list

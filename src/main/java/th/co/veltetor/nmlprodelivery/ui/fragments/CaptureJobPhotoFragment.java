@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.support.annotation.NonNull;
@@ -333,7 +334,7 @@ public class CaptureJobPhotoFragment extends MvpFragment<CaptureJobPhotoPresente
      */
     public void removeAllCapturedPhoto(boolean shouldClearList) {
         mCapturePhotoAdapter.clear(); // for remove all from list
-        getPresenter().removeAllCapturedPhotoFile(shouldClearList);
+        getPresenter().removeAllCapturedPhotoFile(shouldClearList, mActionType);
     }
 
     @Override
@@ -544,6 +545,9 @@ public class CaptureJobPhotoFragment extends MvpFragment<CaptureJobPhotoPresente
     public boolean isPermissionsGranted(String[] permissions) {
         // Every permission must be granted; an empty array yields true.
         boolean granted = true;
+        // From Android 13 the storage permission is never granted to an app targeting 33 or more
+        // (the target is 34), and reading the picked content needs none.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return true;
 
         for (String permission : permissions) {
             granted = granted && (ContextCompat.checkSelfPermission(getContext(), permission) == PackageManager.PERMISSION_GRANTED);

@@ -368,10 +368,11 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
         Fragment thankfulnessFragment = childManager.findFragmentByTag(KEY_JOB_CHECKOUT_CAPTURE_PHOTO_FRAGMENT);
         if (thankfulnessFragment != null && thankfulnessFragment.isAdded()) {
             deleteCapturePhotoFragmentAndPresenter(childManager);
-            // Pops four back-stack entries in all: two here, one inside deleteJobSigningFragment
-            // and one after it. Each pop is immediate, so the next tag lookup already sees the
-            // shortened stack. Photo and signing files are released before their screens are
-            // popped, while the fragments can still be found by tag.
+            // Pops four back-stack entries in all, five with a signing screen (18, 19): two here,
+            // one or two inside deleteJobSigningFragment and one after it. Each pop is immediate,
+            // so the next tag lookup already sees the shortened stack. Photo and signing files
+            // are released before their screens are popped, while the fragments can still be
+            // found by tag.
             childManager.popBackStackImmediate();
             childManager.popBackStackImmediate();
             deleteJobSigningFragment(childManager);
@@ -585,16 +586,21 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
             mCurrentCheckOutPhotoFileList.clear();
             mCurrentCheckOutPhotoFileList = null;
         }
+        // The presenters kept for these tags go too (check-in and check-out share one when kept,
+        // and its check-in list is not cleared above), so the next job's photo screens start empty.
+        PresenterManager.getInstance().remove(KEY_JOB_CAPTURE_PHOTO_FRAGMENT);
+        PresenterManager.getInstance().remove(KEY_JOB_CHECKOUT_CAPTURE_PHOTO_FRAGMENT);
     }
 
     /**
-     * Releases the signing file while the signing fragment is still findable, then pops exactly
-     * one entry. The pop happens whether or not a signing fragment was found.
+     * Releases the signing file while the signing fragment is still findable, then pops one
+     * entry, and one more for the signing screen when it was found.
      */
     private void deleteJobSigningFragment(FragmentManager childManager) {
         JobSigningFragment jobSigningFragment = (JobSigningFragment) childManager.findFragmentByTag(KEY_JOB_SIGNING_FRAGMENT);
         if (jobSigningFragment != null) {
             jobSigningFragment.removeSigningFile(false);
+            childManager.popBackStackImmediate();
         }
         childManager.popBackStackImmediate();
         if (mCurrentSigningImageFile != null) {
