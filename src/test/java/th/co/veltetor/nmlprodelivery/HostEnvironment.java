@@ -23,6 +23,15 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
+
+import android.support.v4.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+import th.co.veltetor.nmlprodelivery.presenter.PresenterManager;
+import th.co.veltetor.nmlprodelivery.util.ConnectivityUtil;
 import org.robolectric.shadows.ShadowDialog;
 
 import th.co.veltetor.nmlprodelivery.ui.activities.LoginActivity;
@@ -60,13 +69,25 @@ public abstract class HostEnvironment {
 
     @Before
     public void startServer() throws Exception {
+        // Each test is a fresh process: what the app and its libraries keep per process starts
+        // empty, and Android creates the app's content providers.
+        PresenterManager.getInstance().clear();
+        setStatic(FileProvider.class, "sCache", new HashMap<>());
+        setStatic(ConnectivityUtil.class, "instance", null);
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         server = DeliveryServer.start(sPort);
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper until the condition holds, while background threads do their work. */

@@ -22,7 +22,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +29,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,17 +48,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
 
-import th.co.veltetor.nmlprodelivery.presenter.PresenterManager;
 import th.co.veltetor.nmlprodelivery.services.UpdateJobForegroundService;
 import th.co.veltetor.nmlprodelivery.ui.activities.MainActivity;
 import th.co.veltetor.nmlprodelivery.ui.activities.UpdateJobStatusActivity;
 import th.co.veltetor.nmlprodelivery.ui.adapters.recyclerview.CapturePhotoAdapter;
 import th.co.veltetor.nmlprodelivery.ui.customviews.DescriptionQuantityImageView;
-import th.co.veltetor.nmlprodelivery.util.ConnectivityUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -85,14 +79,8 @@ abstract class UpdateJobHost extends HostEnvironment {
     Runnable deliveryPhoto = this::takePhoto;
 
     @Before
-    public void device() throws ReflectiveOperationException {
+    public void device() {
         Application app = RuntimeEnvironment.getApplication();
-        // Each test is a fresh process: what the app and its libraries keep per process starts empty.
-        PresenterManager.getInstance().clear();
-        setStatic(FileProvider.class, "sCache", new HashMap<>());
-        setStatic(ConnectivityUtil.class, "instance", null);
-        // Android creates the app's content providers when the process starts.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI),
                 new ShadowMediaPlayer.MediaInfo(400, 0));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -107,12 +95,6 @@ abstract class UpdateJobHost extends HostEnvironment {
         installApp("com.google.zxing.client.android", "com.google.zxing.client.android.SCAN");
         installApp("com.android.camera", MediaStore.ACTION_IMAGE_CAPTURE);
         Robolectric.setupContentProvider(GalleryProvider.class, GalleryProvider.AUTHORITY);
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 
     /** An app that answers the action is installed, as its manifest declares it. */
