@@ -64,6 +64,10 @@ public class JobListTest extends HomeHost {
         home.findViewById(cardId).performClick();
         waitFor("job list", () -> home.findViewById(R.id.jobListRecyclerView) != null
                 && !jobNumbers(home.findViewById(R.id.jobListRecyclerView)).isEmpty());
+        // The user reads the list before typing: the search box's first, empty query has passed
+        // its 200 ms debounce by then.
+        long settled = System.currentTimeMillis() + 400;
+        waitFor("list settled", () -> System.currentTimeMillis() > settled);
         return home.findViewById(R.id.jobListRecyclerView);
     }
 
