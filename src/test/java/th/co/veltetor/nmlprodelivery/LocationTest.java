@@ -3,6 +3,7 @@ package th.co.veltetor.nmlprodelivery;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -13,6 +14,9 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.Task;
 
@@ -26,11 +30,15 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.List;
 
+import th.co.veltetor.nmlprodelivery.common.SignalRManager;
 import th.co.veltetor.nmlprodelivery.entities.UserLocation;
+import th.co.veltetor.nmlprodelivery.managers.AwarenessLocationManager;
+import th.co.veltetor.nmlprodelivery.server.DeliveryServer;
 import th.co.veltetor.nmlprodelivery.server.DeliveryServer.ReceivedLocation;
 import th.co.veltetor.nmlprodelivery.services.LocationFusedTaskService;
 import th.co.veltetor.nmlprodelivery.services.LocationTaskService;
 import th.co.veltetor.nmlprodelivery.ui.activities.MainActivity;
+import th.co.veltetor.nmlprodelivery.util.LocationUtil;
 
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
@@ -101,6 +109,62 @@ public class LocationTest extends HostEnvironment {
     }
 
     @Test
+    public void restartedTrackingKeepsOneListenerAndStoppingItReleasesListenerClientAndHub() {
+        locations().simulateLocation(fix(13.80, 100.55, 0));
+        MainActivity home = logInToBkkNorth();
+        answerPermission(home, PERMISSION_GRANTED);
+        LocationFusedTaskService service = startFusedService(home);
+        waitFor("last fix at the server", () -> server.receivedLocations().size() == 1);
+        service.onStartCommand(null, 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, locations().getLocationRequests(LocationManager.GPS_PROVIDER).size());
+
+        service.onDestroy();
+        assertTrue(locations().getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        assertEquals(0, GoogleApiClient.getConnectedClientCount(app()));
+        waitFor("hub connection closed", () -> server.signalRConnections().isEmpty());
+    }
+
+    @Test
+    public void trackingStartedWithoutUserStopsBeforeListening() {
+        shadowOf(app()).grantPermissions(FINE);
+        LocationFusedTaskService service = Robolectric.buildService(LocationFusedTaskService.class)
+                .create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(locations().getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
+    public void hubCallRightAfterPreparingTheConnectionReachesTheHub() {
+        SignalRManager.getDefaultInstance().prepareConnection(DeliveryServer.LOCATION_HUB).invoke("Ping");
+        waitFor("call at the hub", () -> !server.signalRInvocations().isEmpty());
+        assertEquals("Ping", server.signalRInvocations().get(0).method);
+    }
+
+    @Test
+    public void singleUpdateReachesTheCallersListener() {
+        shadowOf(app()).grantPermissions(FINE);
+        Location[] received = new Location[1];
+        LocationUtil.requestSingleUpdateLocation(app(), LocationManager.GPS_PROVIDER, location -> received[0] = location);
+        locations().simulateLocation(fix(13.80, 100.55, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(received[0]);
+        assertEquals(13.80, received[0].getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void awarenessResolutionStartsOnTheManagersActivityAndWithoutOneIsSkipped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Status status = new Status(CommonStatusCodes.RESOLUTION_REQUIRED, "Location is off", PendingIntent.getActivity(
+                app(), 0, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE));
+        AwarenessLocationManager manager = new AwarenessLocationManager(activity);
+        manager.handleErrorStatus(status);
+        assertEquals(10000, shadowOf(activity).getLastIntentSenderRequest().requestCode);
+        new AwarenessLocationManager(manager.getGoogleApiClient()).handleErrorStatus(status);
+    }
+
+    @Test
     public void periodicTaskSendsSnapshotThroughWebServiceAndResendsStoredFix() {
         battery(90, BatteryManager.BATTERY_STATUS_FULL);
         answerPermission(logInToBkkNorth(), PERMISSION_GRANTED);
@@ -126,6 +190,7 @@ public class LocationTest extends HostEnvironment {
         assertEquals(90, received.get(1).batteryLevel);
         assertTrue(received.get(1).charging);
         assertEquals(0, storedFixes());
+        assertEquals(0, GoogleApiClient.getConnectedClientCount(app()));
     }
 
     @Test

@@ -3,6 +3,8 @@ package th.co.veltetor.nmlprodelivery;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,7 @@ public class ReceiveJobsTest extends UpdateJobHost {
         receiveSelected("JN-1003", "JN-1005");
         assertReceivedOnServer(1003, 1005);
         assertEquals(0, server.jobStatus(1001));
+        assertEquals(0, GoogleApiClient.getConnectedClientCount(update));
     }
 
     @Test

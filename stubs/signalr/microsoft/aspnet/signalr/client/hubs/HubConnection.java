@@ -5,7 +5,8 @@
      invoke      {"connectionId", "hub", "method", "args": [arguments as Gson writes them]}
      disconnect  {"connectionId"}
    Requests run one after another on the connection's own worker thread, never on the caller's
-   (so never on the main thread); each returns a SignalRFuture that completes when it is over. */
+   (so never on the main thread); each returns a SignalRFuture that completes when it is over.
+   As in the real client, a hub call made while the connection is not yet connected fails. */
 package microsoft.aspnet.signalr.client.hubs;
 
 import android.util.Log;
@@ -131,6 +132,10 @@ public class HubConnection {
 
     SignalRFuture<Void> invoke(final String hubName, final String method, final Object[] args) {
         final SignalRFuture<Void> future = new SignalRFuture<>();
+        if (mState != ConnectionState.Connected) {
+            future.triggerError(new IllegalStateException("The connection is not connected (" + mState + ")"));
+            return future;
+        }
         final JsonArray jsonArgs = new JsonArray();
         if (args != null) {
             for (Object arg : args) {

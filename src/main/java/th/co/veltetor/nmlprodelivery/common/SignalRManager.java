@@ -1,6 +1,9 @@
 package th.co.veltetor.nmlprodelivery.common;
 
+import java.util.concurrent.ExecutionException;
+
 import microsoft.aspnet.signalr.client.ConnectionState;
+import microsoft.aspnet.signalr.client.SignalRFuture;
 import microsoft.aspnet.signalr.client.hubs.HubConnection;
 import microsoft.aspnet.signalr.client.hubs.HubProxy;
 
@@ -14,6 +17,7 @@ public class SignalRManager {
 
     private HubConnection mHubConnection;
     private HubProxy mHubProxy;
+    private SignalRFuture<Void> mStartFuture;
 
     public static SignalRManager getDefaultInstance() {
         if (sInstance == null) {
@@ -31,8 +35,17 @@ public class SignalRManager {
         return sInstance;
     }
 
+    /**
+     * Waits until the connection is open, so call it off the main thread. When the connection
+     * cannot open, the call is not sent.
+     */
     public void invoke(String method, Object... args) {
         start();
+        try {
+            mStartFuture.get();
+        } catch (InterruptedException | ExecutionException e) {
+            return;
+        }
 
         mHubProxy.invoke(method, args);
     }
@@ -43,7 +56,7 @@ public class SignalRManager {
      */
     public SignalRManager start() {
         if (mHubConnection != null && mHubConnection.getState() == ConnectionState.Disconnected) {
-            mHubConnection.start();
+            mStartFuture = mHubConnection.start();
         }
 
         return sInstance;

@@ -32,7 +32,8 @@ public class AwarenessLocationManager {
     private static final TimeUnit DEFAULT_TIME_UNIT = TimeUnit.SECONDS;
 
     public AwarenessLocationManager(Activity activity) {
-        this(activity, null, null);
+        this(new GoogleApiClient.Builder(activity).addApi(Awareness.API).build());
+        mActivity = new WeakReference<>(activity);
     }
 
     public AwarenessLocationManager(
@@ -50,7 +51,8 @@ public class AwarenessLocationManager {
     }
 
     /**
-     * The client is used as given, so the Awareness API must already be added to it.
+     * The client is used as given, so the Awareness API must already be added to it. No activity
+     * is held, so handleErrorStatus starts no resolution.
      */
     public AwarenessLocationManager(GoogleApiClient googleApiClient) {
         mGoogleApiClient = googleApiClient;
@@ -97,12 +99,16 @@ public class AwarenessLocationManager {
     }
 
     /**
-     * Only RESOLUTION_REQUIRED is acted on. It starts the resolution flow on the held activity,
-     * and the result comes back with request code 10000. Every other status code is ignored.
+     * Only RESOLUTION_REQUIRED is acted on. It starts the resolution flow on the held activity, if
+     * there is one, and the result comes back with request code 10000. Every other status code is
+     * ignored.
      */
     public void handleErrorStatus(Status status) {
         switch (status.getStatusCode()) {
             case CommonStatusCodes.RESOLUTION_REQUIRED:
+                if (mActivity == null || mActivity.get() == null) {
+                    break;
+                }
                 try {
                     status.startResolutionForResult(mActivity.get(), 10000);
                 } catch (IntentSender.SendIntentException e) {

@@ -66,8 +66,10 @@ public class LocationFusedTaskService extends Service implements GoogleApiClient
     }
 
     /**
-     * Returns START_STICKY so the system recreates the service after killing it. Every start
-     * command builds a new client and a new Timer and assigns them to the fields.
+     * Without a logged-in user or with location off it stops and returns START_NOT_STICKY.
+     * Otherwise it returns START_STICKY so the system recreates the service after killing it.
+     * Every such start command releases the previous client and Timer, then builds a new client
+     * and a new Timer and assigns them to the fields.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -78,11 +80,14 @@ public class LocationFusedTaskService extends Service implements GoogleApiClient
         realm.close();
         if(user == null){
             stopSelf();
+            return START_NOT_STICKY;
         }
         if (!LocationUtil.isEnabled(this)) {
             broadcastLocationDisabled();
             stopSelf();
+            return START_NOT_STICKY;
         }
+        if (mLocationClient != null) mLocationClient.disconnect();
         mLocationClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this).addApi(LocationServices.API)
                 .build();
@@ -176,6 +181,7 @@ public class LocationFusedTaskService extends Service implements GoogleApiClient
     private int counter=0;
     public void startTimer() {
 
+        stoptimertask();
         timer = new Timer();
 
 
@@ -420,8 +426,11 @@ public class LocationFusedTaskService extends Service implements GoogleApiClient
 
     @Override
     public void onDestroy() {
-        // Disconnects the shared SignalR connection before the service is torn down.
+        // Disconnects the shared SignalR connection and this service's own, the Play services
+        // client (which ends the location updates) and the Timer before the service is torn down.
         SignalRManager.getDefaultInstance().disconnect();
+        if (mHubConnection != null) mHubConnection.disconnect();
+        if (mLocationClient != null) mLocationClient.disconnect();
         stoptimertask();
         super.onDestroy();
     }

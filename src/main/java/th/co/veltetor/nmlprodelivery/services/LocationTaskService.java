@@ -135,8 +135,10 @@ public class LocationTaskService extends GcmTaskService {
         LocationSettingsRequest locationSettingsRequest = initLocationSettingsRequest();
         if (isLocationSettingsAvailable(locationSettingsRequest, awarenessLocationManager.getGoogleApiClient())) {
             handleLocationResult(awarenessLocationManager.getLocationResult());
+            awarenessLocationManager.disconnect();
             return GcmNetworkManager.RESULT_SUCCESS;
         }
+        awarenessLocationManager.disconnect();
         return GcmNetworkManager.RESULT_FAILURE;
     }
 

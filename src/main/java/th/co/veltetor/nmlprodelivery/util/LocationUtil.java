@@ -111,18 +111,14 @@ public class LocationUtil {
         LocationManager manager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
 
         if(!manager.isProviderEnabled(locationProvider)) {
-            try {
-                throw new NoSuchProviderException(locationProvider + " is disabled");
-            } catch (NoSuchProviderException e) {
-                e.printStackTrace();
-            }
+            throw Exceptions.propagate(new NoSuchProviderException(locationProvider + " is disabled"));
         }
 
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("Manifest.permission.ACCESS_FINE_LOCATION permission is required.");
         }
 
-        manager.requestSingleUpdate(locationProvider, sLocationListener, Looper.myLooper());
+        manager.requestSingleUpdate(locationProvider, listener, Looper.myLooper());
 
     }
 
@@ -175,6 +171,8 @@ public class LocationUtil {
 
             } catch(SecurityException exception){
                 throw new SecurityException(exception.toString());
+            } finally {
+                client.disconnect();
             }
             // On a failed connection, the result is provider "dummyLocation" at 0,0. Callers can
             // tell it apart by the provider name.

@@ -2,7 +2,8 @@
    connected to the Play services host program. Connecting asks GoogleApiAvailability; success is
    reported to the ConnectionCallbacks, failure to the OnConnectionFailedListeners, both on the main
    thread as the device does. Disconnecting runs the clean-ups the APIs registered (for example
-   removing location listeners). */
+   removing location listeners). The host side (the tests) can count the clients that are still
+   connected to Play services. */
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -30,6 +32,11 @@ public class GoogleApiClient {
     public interface OnConnectionFailedListener {
         void onConnectionFailed(ConnectionResult result);
     }
+
+    /**
+     * The clients that Play services holds a connection for.
+     */
+    private static final Set<GoogleApiClient> sConnectedClients = new HashSet<>();
 
     private final Context mContext;
     private final Set<Api> mApis;
@@ -94,6 +101,9 @@ public class GoogleApiClient {
             action.run();
         }
         mConnected = false;
+        synchronized (sConnectedClients) {
+            sConnectedClients.remove(this);
+        }
     }
 
     /**
@@ -120,7 +130,29 @@ public class GoogleApiClient {
     private ConnectionResult tryConnect() {
         int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext);
         mConnected = code == ConnectionResult.SUCCESS;
+        if (mConnected) {
+            synchronized (sConnectedClients) {
+                sConnectedClients.add(this);
+            }
+        }
         return new ConnectionResult(code);
+    }
+
+    // ---- host side ----
+
+    /**
+     * How many clients of the application of context are connected to Play services now.
+     */
+    public static int getConnectedClientCount(Context context) {
+        int count = 0;
+        synchronized (sConnectedClients) {
+            for (GoogleApiClient client : sConnectedClients) {
+                if (client.mContext.getApplicationContext() == context.getApplicationContext()) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 
     private void notifyConnection(ConnectionResult result) {
@@ -153,17 +185,22 @@ public class GoogleApiClient {
             return this;
         }
 
+        /**
+         * Rejects null as the device's builder does.
+         */
         public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
-            if (callbacks != null) {
-                mConnectionCallbacks.add(callbacks);
+            if (callbacks == null) {
+                throw new NullPointerException("Listener must not be null");
             }
+            mConnectionCallbacks.add(callbacks);
             return this;
         }
 
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            if (listener != null) {
-                mFailedListeners.add(listener);
+            if (listener == null) {
+                throw new NullPointerException("Listener must not be null");
             }
+            mFailedListeners.add(listener);
             return this;
         }
 
