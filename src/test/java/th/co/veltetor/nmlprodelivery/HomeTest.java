@@ -1,6 +1,11 @@
 package th.co.veltetor.nmlprodelivery;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.support.design.widget.NavigationView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -20,7 +25,9 @@ import th.co.veltetor.nmlprodelivery.services.LocationFusedTaskService;
 import th.co.veltetor.nmlprodelivery.services.MessagingService;
 import th.co.veltetor.nmlprodelivery.ui.activities.MainActivity;
 import th.co.veltetor.nmlprodelivery.ui.activities.RouteLineActivity;
+import th.co.veltetor.nmlprodelivery.ui.customviews.DescriptionQuantityImageView;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +96,29 @@ public class HomeTest extends HomeHost {
         waitForCounts(home);
         assertCounts(home, 5, 3, 1, 1);
         server.restart();
+    }
+
+    @Test
+    public void aCardKeepsWhatIsTypedInAChildWithoutAnId() {
+        SparseArray<Parcelable> state = new SparseArray<>();
+        cardWithInput("Front gate").saveHierarchyState(state);
+        DescriptionQuantityImageView card = cardWithInput("");
+        card.restoreHierarchyState(state);
+        assertEquals("Front gate", ((EditText) card.findViewById(R.id.remarkTextView2)).getText().toString());
+    }
+
+    /** A card holding a layout without an id, around an input with one. */
+    private static DescriptionQuantityImageView cardWithInput(String text) {
+        Context context = RuntimeEnvironment.getApplication();
+        DescriptionQuantityImageView card = new DescriptionQuantityImageView(context);
+        card.setId(R.id.openJobDescription);
+        EditText input = new EditText(context);
+        input.setId(R.id.remarkTextView2);
+        input.setText(text);
+        LinearLayout wrapper = new LinearLayout(context);
+        wrapper.addView(input);
+        card.addView(wrapper);
+        return card;
     }
 
     private static List<String> startedServices() {

@@ -1,5 +1,6 @@
 package th.co.veltetor.nmlprodelivery;
 
+import android.database.DataSetObserver;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +14,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import th.co.veltetor.nmlprodelivery.ui.activities.MainActivity;
+import th.co.veltetor.nmlprodelivery.ui.adapters.recyclerview.FullNameAddressAdapter;
+import th.co.veltetor.nmlprodelivery.ui.adapters.spinner.LanguageAdapter;
 import th.co.veltetor.nmlprodelivery.ui.customviews.MySearchView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class JobListTest extends HomeHost {
@@ -57,6 +62,49 @@ public class JobListTest extends HomeHost {
         assertEquals(new ArrayList<String>(), jobNumbers(list));
         search(home, "");
         waitFor("whole group again", () -> jobNumbers(list).size() == 3);
+    }
+
+    @Test
+    public void adaptersTellTheirListsOfEveryChange() {
+        LanguageAdapter languages = new LanguageAdapter();
+        int[] changes = {0};
+        languages.registerDataSetObserver(new DataSetObserver() {
+            @Override public void onChanged() { changes[0]++; }
+        });
+        languages.addLast("English");
+        languages.remove(0);
+        assertEquals(2, changes[0]);
+
+        FullNameAddressAdapter addresses = new FullNameAddressAdapter();
+        int[] seen = countSeen(addresses);
+        addresses.addLastAll(Arrays.asList("a", "b", "c"));
+        addresses.setNoMoreData(true);
+        assertEquals(addresses.getItemCount(), seen[0]);
+        addresses.replaceAll(Arrays.asList("d", "e"), 0, 1);
+        assertEquals(addresses.getItemCount(), seen[0]);
+        addresses.removeAll(Arrays.asList("x"), 0, 1);
+        assertEquals(addresses.getItemCount(), seen[0]);
+    }
+
+    @Test
+    public void anItemTheAdapterDoesNotHoldIsNeitherReplacedRemovedNorMoved() {
+        FullNameAddressAdapter addresses = new FullNameAddressAdapter();
+        addresses.addLastAll(Arrays.asList("a", "b"));
+        assertFalse(addresses.replace("x"));
+        assertNull(addresses.remove("x"));
+        assertEquals(-1, addresses.moveItem("x", 0));
+        assertEquals(Arrays.asList("a", "b"), addresses.getItems());
+    }
+
+    /** The item count a RecyclerView learns from the adapter's notifications. */
+    private static int[] countSeen(RecyclerView.Adapter<?> adapter) {
+        int[] count = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { count[0] = adapter.getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int n) { count[0] += n; }
+            @Override public void onItemRangeRemoved(int start, int n) { count[0] -= n; }
+        });
+        return count;
     }
 
     private static RecyclerView openList(MainActivity home, int cardId) {

@@ -1,10 +1,14 @@
 package th.co.veltetor.nmlprodelivery;
 
+import android.widget.EditText;
+
 import org.junit.Test;
 
 import java.io.File;
 
+import th.co.veltetor.nmlprodelivery.entities.RemarkCategory;
 import th.co.veltetor.nmlprodelivery.server.DeliveryServer;
+import th.co.veltetor.nmlprodelivery.ui.fragments.UpdateJobStatusFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +53,48 @@ public class SendJobsTest extends UpdateJobHost {
         DeliveryServer.Upload upload = upload();
         assertEquals(99, server.jobStatus(1006));
         assertEquals("[orderImage1, checkInImage, checkOutImage]", upload.files.keySet().toString());
+    }
+
+    @Test
+    public void aRemarkTypedThenDeletedIsNotSent() {
+        deliveryPhoto = () -> {
+            takePhoto();
+            ((EditText) update.findViewById(R.id.remarkTextView2)).setText("Ring twice");
+        };
+        remark = "";
+        sendJob1006(R.id.sendConfirmButton, R.id.satisfyButton2, false);
+        assertEquals("", upload().fields.get("remark"));
+    }
+
+    @Test
+    public void aChosenRemarkCategoryOutlivesTheTurnToSign() {
+        openRoute(R.id.receivedJobDescription, WHOLE_LIST);
+        select(R.id.jobListRecyclerView, "JN-1006");
+        tap(R.id.jobListActionButton);
+        tap(R.id.capturedPhotoActionButton);
+        waitFor("send, remark or reject", () -> isShown(update, R.id.sendConfirmButton));
+        RemarkCategory category = new RemarkCategory();
+        category.setMstTypeId(3);
+        // As the remark list reports the category the user picks.
+        updateFragment().onReceivedRemarkCategory(category, 18, R.drawable.green_rounded_rectangle_background);
+        sign();
+        assertEquals(3, updateFragment().getTargetRemarkCategoryId());
+    }
+
+    @Test
+    public void aPhotoTakenForAJobLeftBehindIsNotOfferedForTheNext() {
+        openRoute(R.id.receivedJobDescription, WHOLE_LIST);
+        select(R.id.jobListRecyclerView, "JN-1006");
+        tap(R.id.jobListActionButton);
+        takePhoto();
+        update.onBackPressed();
+        select(R.id.jobListRecyclerView, "JN-1006", "JN-1007");
+        tap(R.id.jobListActionButton);
+        assertEquals(0, photosShown());
+    }
+
+    private UpdateJobStatusFragment updateFragment() {
+        return (UpdateJobStatusFragment) update.getSupportFragmentManager().findFragmentById(R.id.changeJobStatusContentContainer);
     }
 
     @Test

@@ -99,6 +99,26 @@ public class SessionTest extends HomeHost {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
+    @Test
+    public void aSecondTapWhileItsDialogShowsKeepsThatDialog() {
+        MainActivity home = logInToBkkNorth();
+        waitForCounts(home);
+        leaveWaitingUpdate(1006, 18);
+        String refusal = home.getString(R.string.main_app_needs_to_update_to_server_in_order_to_change_route_line);
+        String logout = home.getString(R.string.main_are_you_sure_to_logout);
+        for (int tap = 0; tap < 2; tap++) {
+            tapDrawerItem(home, R.id.headerChangeRouteLine);
+            waitFor("refusal", () -> dialogShows(refusal));
+        }
+        confirm(refusal);
+        for (int tap = 0; tap < 2; tap++) {
+            tapDrawerItem(home, R.id.headerMainLogout);
+            waitFor("logout question", () -> dialogShows(logout));
+        }
+        confirm(logout);
+        waitFor("refusal", () -> dialogShows(home.getString(R.string.main_app_needs_to_update_to_server_in_order_to_logout)));
+    }
+
     /** What a send that could not reach the server leaves, as UpdateJobStatusModel stores it. */
     private static void leaveWaitingUpdate(int jobId, int targetStatus) {
         Realm realm = Realm.getDefaultInstance();

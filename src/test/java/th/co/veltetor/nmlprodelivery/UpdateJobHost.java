@@ -75,8 +75,9 @@ abstract class UpdateJobHost extends HostEnvironment {
     ActivityController<UpdateJobStatusActivity> screen;
     UpdateJobStatusActivity update;
     private Intent mUpdateIntent;
-    /** How the delivery photo of sendJob1006 is taken. */
+    /** How the delivery photo of sendJob1006 is taken, and the remark then typed. */
     Runnable deliveryPhoto = this::takePhoto;
+    String remark = "Left at the front desk";
 
     @Before
     public void device() {
@@ -305,7 +306,7 @@ abstract class UpdateJobHost extends HostEnvironment {
             tap(rating);
         }
         deliveryPhoto.run();
-        ((EditText) update.findViewById(R.id.remarkTextView2)).setText("Left at the front desk");
+        ((EditText) update.findViewById(R.id.remarkTextView2)).setText(remark);
         tap(R.id.capturedPhotoActionButton);
         if (checkInAndOutPhotos) takePhoto();
         tap(R.id.capturedPhotoActionButton);

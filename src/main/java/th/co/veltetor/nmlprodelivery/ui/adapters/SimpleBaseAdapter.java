@@ -41,6 +41,7 @@ public abstract class SimpleBaseAdapter<I> extends BaseAdapter {
 
     public void addLast(I item) {
         getItems().add(item);
+        notifyDataSetChanged();
     }
 
     public void add(int position, I item) {
@@ -73,7 +74,7 @@ public abstract class SimpleBaseAdapter<I> extends BaseAdapter {
     }
 
     public I remove(int position) {
-        return getItems().remove(position);
+        return removeInternal(position);
     }
 
     private I removeInternal(int position) {

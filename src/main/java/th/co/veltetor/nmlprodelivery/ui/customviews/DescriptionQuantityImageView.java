@@ -116,7 +116,8 @@ public class DescriptionQuantityImageView extends BaseCustomCardViewGroup {
             mBinding.descriptionImageView.getLayoutParams().height = imageSize;
         }
 
-        if(colorResourceId != -1)
+        // Checked by hasValue, as opaque white is also -1.
+        if(typedArray.hasValue(0))
             setColorTintImage(colorResourceId);
 
         if(quantity != -1)
@@ -137,8 +138,8 @@ public class DescriptionQuantityImageView extends BaseCustomCardViewGroup {
     protected void restoreInstanceState(final Bundle bundle) { }
 
     public int getImageResourceId() {
-        // Only valid once an image came from the XML attribute, as only that path sets the tag; a
-        // null tag fails when unboxed to int.
+        // Only valid once an image was set, from the XML attribute or setImage, as those set the
+        // tag; a null tag fails when unboxed to int.
         return (int) mBinding.descriptionImageView.getTag();
     }
 
@@ -147,6 +148,7 @@ public class DescriptionQuantityImageView extends BaseCustomCardViewGroup {
             return;
 
         mBinding.descriptionImageView.setImageResource(resourceId);
+        mBinding.descriptionImageView.setTag(resourceId);
     }
 
     public void setColorTintImage(final int color) {
@@ -182,10 +184,16 @@ public class DescriptionQuantityImageView extends BaseCustomCardViewGroup {
     }
 
     public void setImageVisibility(final int visibility) {
+        if(isInEditMode())
+            return;
+
         mBinding.descriptionImageView.setVisibility(visibility);
     }
 
     public void setDescriptionVisibility(final int visibility) {
+        if(isInEditMode())
+            return;
+
         mBinding.descriptionTextView.setVisibility(visibility);
     }
 

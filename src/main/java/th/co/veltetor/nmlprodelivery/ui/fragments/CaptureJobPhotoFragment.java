@@ -211,11 +211,9 @@ public class CaptureJobPhotoFragment extends MvpFragment<CaptureJobPhotoPresente
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 String currentText = mBinding.remarkTextView2.getText().toString();
-                // Empty text is not forwarded, so clearing the field leaves the last non-empty
-                // remark with the presenter and listener.
-                if (!currentText.equals("")) {
-                    getPresenter().remarkTextChanged(currentText);
-                }
+                // Empty text is forwarded too, so clearing the field clears the remark with the
+                // presenter and listener.
+                getPresenter().remarkTextChanged(currentText);
             }
 
             @Override

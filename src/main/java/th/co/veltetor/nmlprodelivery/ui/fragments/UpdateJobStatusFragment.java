@@ -197,14 +197,15 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
         if (mCurrentCheckOutPhotoFileList != null) {
             outState.putSerializable(KEY_CURRENT_CHECKOUT_CAPTURED_IMAGE_FILE_LIST, mCurrentCheckOutPhotoFileList);
         }
-        // The primitive and string fields are always written, even when unset. Restore falls back
-        // to -1 or null.
+        // The primitive, string and remark category fields are always written, even when unset.
+        // Restore falls back to -1 or null.
         outState.putInt(KEY_TARGET_ORDER_STATUS, mTargetOrderStatus);
         outState.putInt(KEY_COMPLACENCY_SELECTED_LEVEL, mComplacencySelectedLevel);
         outState.putInt(KEY_ACTION_BUTTON_BACKGROUND_RES, mActionButtonBackgroundRes);
         outState.putString(KEY_CURRENT_REMARK, mRemark);
         outState.putString(KEY_CURRENT_CHECKIN_DATE, mCheckInDate);
         outState.putString(KEY_CURRENT_CHECKOUT_DATE, mCheckOutDate);
+        outState.putParcelable(KEY_CURRENT_REMARK_CATEGORY, mSelectedRemarkCategory);
     }
 
     private void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -229,6 +230,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
         mRemark = savedInstanceState.getString(KEY_CURRENT_REMARK);
         mCheckInDate = savedInstanceState.getString(KEY_CURRENT_CHECKIN_DATE);
         mCheckOutDate = savedInstanceState.getString(KEY_CURRENT_CHECKOUT_DATE);
+        mSelectedRemarkCategory = savedInstanceState.getParcelable(KEY_CURRENT_REMARK_CATEGORY);
 
     }
 

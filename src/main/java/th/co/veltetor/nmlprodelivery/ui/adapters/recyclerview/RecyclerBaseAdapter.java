@@ -192,11 +192,11 @@ public abstract class RecyclerBaseAdapter<I> extends RecyclerView.Adapter {
      */
     public boolean replace(@NonNull I item) {
         // The slot is found by equals and then filled with the given instance, so the new object
-        // takes the old one's place.
+        // takes the old one's place. An item not held gives -1 and returns false.
         int index = findPositionByItem(item);
         // Removing and re-inserting at the same index leaves every other position unchanged, so
         // one notifyItemChanged is enough.
-        if (mItems.remove(index) != null) {
+        if (index > -1 && mItems.remove(index) != null) {
             mItems.add(index, item);
             notifyItemChanged(index);
             return true;
@@ -238,10 +238,11 @@ public abstract class RecyclerBaseAdapter<I> extends RecyclerView.Adapter {
      * @param list will be added
      */
     public void replaceAll(@NonNull List<I> list, int firstVisibleItemPosition, int lastVisibleItemPosition) {
-        // No full refresh here: the insert from addLastAll is followed by a change over the
-        // visible window only. With first 2 and last 6, notifyItemRangeChanged(2, 5) is sent.
+        // No full refresh here: the old rows are removed through clear, and the insert from
+        // addLastAll is followed by a change over the visible window only. With first 2 and last
+        // 6, notifyItemRangeChanged(2, 5) is sent.
         if (!isEmpty()) {
-            getItems().clear();
+            clear();
         }
         addLastAll(list);
         int changedItemCount = findItemCountByVisibleItemPosition(firstVisibleItemPosition, lastVisibleItemPosition);
@@ -255,7 +256,9 @@ public abstract class RecyclerBaseAdapter<I> extends RecyclerView.Adapter {
      */
     @Nullable
     private I removeInternal(int position) {
-        @Nullable I removedItem = getItems().remove(position);
+        // A position outside the items, such as -1 for an item not held or 0 on an empty list,
+        // removes nothing and returns null.
+        @Nullable I removedItem = position > -1 && position < mItems.size() ? getItems().remove(position) : null;
         if (removedItem != null) {
             notifyItemRemoved(position);
             return removedItem;
@@ -314,8 +317,7 @@ public abstract class RecyclerBaseAdapter<I> extends RecyclerView.Adapter {
     }
 
     /**
-     * Remove all and notifyItemRangeRemoved find the intersection between first visible position
-     * and last visible position and listToBeRemoved, then set into remove count
+     * Remove all and notify each removed item at its own position with notifyItemRemoved
      *
      * @param listToBeRemoved listToBeRemoved
      * @param firstVisibleItemPosition firstVisibleItemPosition
@@ -327,22 +329,20 @@ public abstract class RecyclerBaseAdapter<I> extends RecyclerView.Adapter {
                     int firstVisibleItemPosition,
                     int lastVisibleItemPosition) {
         // Uses equals and drops every matching element, including repeated ones.
-        boolean isRemoved = getItems().removeAll(listToBeRemoved);
-        // Both positions must be 0 or more to use the range notify. Any negative value falls back
-        // to a full refresh.
+        boolean isRemoved = false;
+        // Both positions must be 0 or more to use the per-item notify. Any negative value falls
+        // back to a full refresh.
         if (firstVisibleItemPosition > -1 && lastVisibleItemPosition > -1) {
-            int removedItemCount = findItemCountByVisibleItemPosition(firstVisibleItemPosition, lastVisibleItemPosition);
-            int listToBeRemovedCount = listToBeRemoved.size();
-
-            // The notified count is the visible window size, capped at the size of
-            // listToBeRemoved. A window of 0..9 with 3 items to remove gives
-            // notifyItemRangeRemoved(0, 3). The range always starts at the first visible position.
-            if (removedItemCount > listToBeRemovedCount) {
-                removedItemCount = listToBeRemovedCount;
+            // Walks from the end, so the positions still to visit stay right. Removing b and d
+            // from [a, b, c, d] notifies 3, then 1; items not held notify nothing.
+            for (int position = mItems.size() - 1; position >= 0; position--) {
+                if (listToBeRemoved.contains(mItems.get(position))) {
+                    removeInternal(position);
+                    isRemoved = true;
+                }
             }
-
-            notifyItemRangeRemoved(firstVisibleItemPosition, removedItemCount);
         } else {
+            isRemoved = getItems().removeAll(listToBeRemoved);
             notifyDataSetChanged();
         }
         return isRemoved;
@@ -424,7 +424,7 @@ public abstract class RecyclerBaseAdapter<I> extends RecyclerView.Adapter {
      * Move item to destination position
      * @param item item
      * @param destinationPosition from 0
-     * @return previous position of the item
+     * @return previous position of the item, -1 if not found
      */
     public int moveItem(I item, int destinationPosition) {
         // The destination is checked against getItemCount before the item is looked up.
@@ -432,7 +432,7 @@ public abstract class RecyclerBaseAdapter<I> extends RecyclerView.Adapter {
             throw new ArrayIndexOutOfBoundsException(destinationPosition);
 
         int index = findPositionByItem(item);
-        if (index != destinationPosition) {
+        if (index > -1 && index != destinationPosition) {
 
             // Move data
             I itemToBeMoved = mItems.remove(index);
@@ -445,7 +445,7 @@ public abstract class RecyclerBaseAdapter<I> extends RecyclerView.Adapter {
             notifyItemMoved(index, destinationPosition);
         }
         // Returns the item's position before the move. It equals destinationPosition when nothing
-        // moved.
+        // moved, and is -1 when the item is not held.
         return index;
     }
 

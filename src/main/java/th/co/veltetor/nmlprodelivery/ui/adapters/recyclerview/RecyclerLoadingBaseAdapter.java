@@ -178,12 +178,27 @@ public abstract class RecyclerLoadingBaseAdapter<I> extends RecyclerSelectableAd
      * Reset no more data, empty data and loading error states
      */
     public void resetState() {
+        int oldItemCount = getItemCount();
         mIsNoMoreData = false;
         mIsEmptyData = false;
         mIsLoadingError = false;
-        // The position is read after the flags change, so it targets the row whose type depends on
-        // them. The setters below follow the same order.
-        notifyItemChanged(getLastPosition());
+        // The count is read before and after the flags change, so the status row that appears,
+        // goes or changes type is notified as such. The setters below follow the same order.
+        notifyStatusRowChanged(oldItemCount);
+    }
+
+    /**
+     * With 4 items, a count going from 5 to 4 removes the status row at 4, from 4 to 5 inserts it
+     * at 4, and an unchanged count changes the last row.
+     */
+    private void notifyStatusRowChanged(int oldItemCount) {
+        int itemCount = getItemCount();
+        if (itemCount < oldItemCount)
+            notifyItemRemoved(itemCount);
+        else if (itemCount > oldItemCount)
+            notifyItemInserted(oldItemCount);
+        else
+            notifyItemChanged(getLastPosition());
     }
 
     /**
@@ -191,8 +206,9 @@ public abstract class RecyclerLoadingBaseAdapter<I> extends RecyclerSelectableAd
      * @param isNoMoreData true if all data is loaded
      */
     public void setNoMoreData(boolean isNoMoreData) {
+        int oldItemCount = getItemCount();
         mIsNoMoreData = isNoMoreData;
-        notifyItemChanged(getLastPosition());
+        notifyStatusRowChanged(oldItemCount);
     }
 
     /**
@@ -200,8 +216,9 @@ public abstract class RecyclerLoadingBaseAdapter<I> extends RecyclerSelectableAd
      * @param isEmpty true if all data is empty
      */
     public void setEmptyData(boolean isEmpty) {
+        int oldItemCount = getItemCount();
         mIsEmptyData = isEmpty;
-        notifyItemChanged(getLastPosition());
+        notifyStatusRowChanged(oldItemCount);
     }
 
     /**
@@ -209,8 +226,9 @@ public abstract class RecyclerLoadingBaseAdapter<I> extends RecyclerSelectableAd
      * @param isLoadingError isLoadingError
      */
     public void setIsLoadingError(boolean isLoadingError) {
+        int oldItemCount = getItemCount();
         mIsLoadingError = isLoadingError;
-        notifyItemChanged(getLastPosition());
+        notifyStatusRowChanged(oldItemCount);
     }
 
     /**

@@ -385,7 +385,7 @@ public abstract class BaseActivity<P extends MvpPresenter, V extends MvpView> ex
                 cancelButton,
                 KEY_CONFIRM_DIALOG);
 
-        confirmDialog.show(getSupportFragmentManager(), KEY_CONFIRM_DIALOG);
+        confirmDialog.showIfNotAdded(getSupportFragmentManager(), KEY_CONFIRM_DIALOG);
     }
 
     /**
@@ -394,7 +394,7 @@ public abstract class BaseActivity<P extends MvpPresenter, V extends MvpView> ex
     protected void showInfoDialog(String title, String content, String okButton, String tag) {
         ConfirmDialog confirmDialog = createConfirmDialog(title,
                 content, okButton, "", true, true, false, tag);
-        confirmDialog.show(getSupportFragmentManager(), tag);
+        confirmDialog.showIfNotAdded(getSupportFragmentManager(), tag);
     }
 
     protected void showConfirmDialog(String title,
@@ -403,7 +403,7 @@ public abstract class BaseActivity<P extends MvpPresenter, V extends MvpView> ex
                                      String cancelButton,
                                      String tag) {
         ConfirmDialog confirmDialog = createConfirmDialog(title, content, okButton, cancelButton, tag);
-        confirmDialog.show(getSupportFragmentManager(), tag);
+        confirmDialog.showIfNotAdded(getSupportFragmentManager(), tag);
     }
 
     protected void showProgressDialog(FragmentManager fm, String message) {

@@ -82,7 +82,8 @@ public abstract class BaseCustomCardViewGroup extends CardView {
 				SparseArray<Parcelable> childrenState = new SparseArray<Parcelable>();
 				getChildAt(i).saveHierarchyState(childrenState);
 				// Each child is keyed by its id as a decimal string, e.g. id 2131230912 becomes
-				// "2131230912". Two children with the same id share a key, so the later one wins.
+				// "2131230912", and a child without an id "-1". Two children with the same id share a
+				// key, so the later one wins.
 				childrenStates.putSparseParcelableArray(String.valueOf(id), childrenState);
 			}
 		}
@@ -152,7 +153,7 @@ public abstract class BaseCustomCardViewGroup extends CardView {
 		
 		String childKey = String.valueOf(childId);
 		// A child with no saved entry, e.g. one added after saving, keeps its current state.
-		if(childrenStates.containsKey(childKey) && childId != View.NO_ID) {
+		if(childrenStates.containsKey(childKey)) {
 			
 			SparseArray<Parcelable> childrenState = childrenStates.getSparseParcelableArray(childKey);
 			child.restoreHierarchyState(childrenState);

@@ -74,7 +74,7 @@ public abstract class BaseDialogFragment <T extends BaseDialogFragmentListener> 
 		// Adding an instance that is already added throws IllegalStateException, so this is a
 		// no-op then.
 		if (!isAdded()) {
-			showAllowingStateLoss(manager, tag);
+			show(manager, tag);
 		}
 	}
 	

@@ -109,14 +109,16 @@ public abstract class MvpFragment <P extends MvpPresenter, V extends MvpView> ex
 	}
 	
 	/**
-	 * Remove Presenter from {@link PresenterManager} when the Activity is finishing.
+	 * Remove Presenter from {@link PresenterManager} when the Activity is finishing or this
+	 * fragment is removed.
 	 */
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		// On a configuration change the presenter stays in the manager, so the recreated fragment
-		// reuses it. It is removed only when the activity is finishing.
-		if (getActivity().isFinishing()) {
+		// reuses it. It is removed when the activity is finishing or the fragment is removed or
+		// replaced, so a new fragment under the same tag starts with a new presenter.
+		if (getActivity().isFinishing() || isRemoving()) {
 			removePresenterFromManager();
 		}
 	}
@@ -129,10 +131,10 @@ public abstract class MvpFragment <P extends MvpPresenter, V extends MvpView> ex
 	}
 	
 	/**
-	 * @return tags of the child fragments
+	 * @return tags of the given manager's fragments
 	 */
 	protected String[] getFragmentsTag(FragmentManager fragmentManager) {
-		List<Fragment> fragments = getChildFragmentManager().getFragments();
+		List<Fragment> fragments = fragmentManager.getFragments();
 		String[] tags = new String[fragments.size()];
 		for(int index=0, size=fragments.size() ; index<size ; index++) {
 			Fragment fragment = fragments.get(index);

@@ -63,6 +63,8 @@ public class CaptureJobPhotoItemHolder extends BaseViewHolder {
 
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
+                // A recycled row drops the previous photo while this one loads.
+                mBinding.capturedPhotoImageView.setImageDrawable(null);
                 mBinding.capturedPhotoImageView.setBackgroundColor(Color.GRAY);
                 mBinding.capturedPhotoProgressBar.setVisibility(View.VISIBLE);
             }
