@@ -8,14 +8,18 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import io.realm.Realm;
+import th.co.veltetor.nmlprodelivery.entities.JobLatestUpdateTime;
 import th.co.veltetor.nmlprodelivery.services.LocationFusedTaskService;
 import th.co.veltetor.nmlprodelivery.services.MessagingService;
 import th.co.veltetor.nmlprodelivery.ui.activities.MainActivity;
@@ -88,6 +92,50 @@ public class HomeTest extends HomeHost {
         waitFor("toast", () -> home.getString(R.string.main_error_while_refreshing_job).equals(ShadowToast.getTextOfLatestToast()));
         waitForCounts(home);
         assertCounts(home, 5, 3, 1, 1);
+        server.restart();
+    }
+
+    @Test
+    public void aRefreshOnANewDayShowsTheRefreshedCounts() {
+        MainActivity home = logInToBkkNorth();
+        waitForCounts(home);
+        // The day turns: the jobs on the phone were last loaded yesterday.
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            JobLatestUpdateTime stamp = r.where(JobLatestUpdateTime.class).findFirst();
+            stamp.setLatestDate(new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000));
+            r.insertOrUpdate(stamp);
+        });
+        realm.close();
+        server.moveJob(1001, 2);
+        tapToolbarItem(home, R.id.refreshJobListAction);
+        waitFor("refreshed counts", () -> isShown(home, R.id.contentNestedScrollView) && quantity(home, R.id.openJobDescription).equals("4"));
+    }
+
+    @Test
+    public void aFailedRefreshShowsItsErrorBeforeAnyCountsAndAfterTheUserCameBack() throws Exception {
+        RouteLineActivity routeLines = next(typeLogin("driver1", "pass1234"), RouteLineActivity.class);
+        chooseRouteLine(routeLines, "BKK-North");
+        waitFor("home started", () -> shadowOf(routeLines).peekNextStartedActivity() != null);
+        server.stop();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, shadowOf(routeLines).getNextStartedActivity()).setup();
+        MainActivity home = screen.get();
+        waitFor("error message", () -> isShown(home, R.id.mainMessageButton));
+        tapToolbarItem(home, R.id.refreshJobListAction);
+        waitFor("error message after the refresh", () -> isShown(home, R.id.mainMessageButton));
+
+        server.restart();
+        home.findViewById(R.id.mainMessageButton).findViewById(R.id.messageButton).performClick();
+        waitForCounts(home);
+        server.stop();
+        tapToolbarItem(home, R.id.refreshJobListAction);
+        // The user leaves home before the refresh fails, and comes back.
+        screen.pause().stop();
+        long failed = System.currentTimeMillis() + 500;
+        waitFor("refresh failed", () -> System.currentTimeMillis() > failed);
+        screen.restart().resume();
+        waitFor("toast", () -> home.getString(R.string.main_error_while_refreshing_job).equals(ShadowToast.getTextOfLatestToast()));
+        waitForCounts(home);
         server.restart();
     }
 

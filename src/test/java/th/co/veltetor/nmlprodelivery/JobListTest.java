@@ -1,5 +1,6 @@
 package th.co.veltetor.nmlprodelivery;
 
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,10 +13,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import th.co.veltetor.nmlprodelivery.entities.JobDetail;
 import th.co.veltetor.nmlprodelivery.ui.activities.MainActivity;
 import th.co.veltetor.nmlprodelivery.ui.customviews.MySearchView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class JobListTest extends HomeHost {
@@ -57,6 +60,18 @@ public class JobListTest extends HomeHost {
         assertEquals(new ArrayList<String>(), jobNumbers(list));
         search(home, "");
         waitFor("whole group again", () -> jobNumbers(list).size() == 3);
+    }
+
+    @Test
+    public void aJobWithoutDatesPassesBetweenScreens() {
+        JobDetail job = new JobDetail();
+        job.setId(1012);
+        Parcel parcel = Parcel.obtain();
+        job.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        JobDetail copy = JobDetail.CREATOR.createFromParcel(parcel);
+        assertEquals(1012, copy.getId());
+        assertNull(copy.getDeliveryDate());
     }
 
     private static RecyclerView openList(MainActivity home, int cardId) {

@@ -18,6 +18,7 @@ import th.co.veltetor.nmlprodelivery.ui.activities.RouteLineActivity;
 import th.co.veltetor.nmlprodelivery.ui.customviews.LabelSpinner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,8 @@ public class LoginTest extends HostEnvironment {
 
         LoginActivity restart = Robolectric.buildActivity(LoginActivity.class).setup().get();
         next(restart, MainActivity.class);
+        // The password travels in the login request's body, never in an address that logs keep.
+        for (String uri : server.requestUris()) assertFalse(uri, uri.contains("pass1234"));
     }
 
     @Test
@@ -71,8 +74,9 @@ public class LoginTest extends HostEnvironment {
         LoginActivity login = typeLogin("driver1", "pass1234");
         waitFor("login done", () -> shadowOf(login).peekNextStartedActivity() != null);
         // The same driver logs in on another phone: the server ends this phone's session.
-        HttpURLConnection other = (HttpURLConnection)
-                new URL(server.baseUrl() + "uslg.aspx?u=driver1&p=pass1234").openConnection();
+        HttpURLConnection other = (HttpURLConnection) new URL(server.baseUrl() + "uslg.aspx").openConnection();
+        other.setDoOutput(true);
+        other.getOutputStream().write("u=driver1&p=pass1234".getBytes());
         assertEquals(200, other.getResponseCode());
 
         next(login, RouteLineActivity.class);

@@ -1,8 +1,30 @@
 package th.co.veltetor.nmlprodelivery;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import th.co.veltetor.nmlprodelivery.entities.RemarkCategory;
+import th.co.veltetor.nmlprodelivery.entities.User;
+import th.co.veltetor.nmlprodelivery.presenter.jobs.SendJobConfirmationPresenter;
+import th.co.veltetor.nmlprodelivery.ui.views.SendJobConfirmationView;
+import th.co.veltetor.nmlprodelivery.util.JobUpdateUtil;
+import th.co.veltetor.nmlprodelivery.util.UriUtil;
 
 import th.co.veltetor.nmlprodelivery.server.DeliveryServer;
 
@@ -10,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Sending (18), remarking (99) or rejecting (19) a received job through every step, then the upload. */
 public class SendJobsTest extends UpdateJobHost {
@@ -72,6 +95,49 @@ public class SendJobsTest extends UpdateJobHost {
         DeliveryServer.Upload upload = upload();
         assertEquals(18, server.jobStatus(1007));
         assertEquals("[licenseImage, orderImage1]", upload.files.keySet().toString());
+    }
+
+    /** A remark dialog as the update screen shows it: the title and categories it was given. */
+    static class RemarkDialog implements SendJobConfirmationView {
+        final List<Object> shown = new ArrayList<>();
+        public void onShowRemarkDialog(CharSequence title, List<RemarkCategory> categories) { shown.add(title); shown.add(categories.size()); }
+        public void onReceivedSelectedRemark(RemarkCategory remarkCategory, int status) { shown.add(remarkCategory); }
+        public CharSequence getSendJobRemarkTitle() { return "Send remark"; }
+        public CharSequence getCancelJobRemarkTitle() { return "Reject remark"; }
+    }
+
+    @Test
+    public void theRemarkCategoriesAreOfferedAndTheChosenOneSent() throws IOException {
+        logInToBkkNorth();
+        SendJobConfirmationPresenter presenter = new SendJobConfirmationPresenter();
+        RemarkDialog dialog = new RemarkDialog();
+        presenter.attachView(dialog);
+        presenter.showRemarkDialogByTargetOrderStatus(19);
+        waitFor("remark dialog", () -> !dialog.shown.isEmpty());
+        assertEquals(Arrays.asList("Reject remark", 4), dialog.shown);
+
+        File signature = File.createTempFile("signature", ".png");
+        try (OutputStream out = new FileOutputStream(signature)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals("62", JobUpdateUtil.getSendJobDataMap2(19, 62, 1, new User(), 13.8, 100.55, "1006", signature, "",
+                "", "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>()).get("cat_id"));
+    }
+
+    @Test
+    public void aPickedFileOrDownloadGivesItsPathOrNoneWithoutFailing() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("/sdcard/Pictures/IMG_0001.jpg", UriUtil.getFilePath(app, Uri.parse("file:///sdcard/Pictures/IMG_0001.jpg")));
+        // The phone's Downloads app serves its files as documents with ids such as "msf:42" (its
+        // provider played by the gallery's, which knows no _data column either).
+        ProviderInfo downloads = new ProviderInfo();
+        downloads.packageName = app.getPackageName();
+        downloads.name = GalleryProvider.class.getName();
+        downloads.authority = "com.android.providers.downloads.documents";
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(downloads);
+        shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(downloads.packageName, downloads.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        assertEquals("", UriUtil.getFilePath(app, DocumentsContract.buildDocumentUri(downloads.authority, "msf:42")));
     }
 
     @Test

@@ -227,12 +227,18 @@ public class JobDetail extends RealmObject implements Parcelable {
         // The flag travels as one byte: writeToParcel writes 1 or 0, and any non-zero byte reads
         // back as true.
         this.isUpdatedFailed = in.readByte() != 0;
-        // Dates travel as epoch milliseconds, in the same four-date order as the writes. Each is
-        // rebuilt as a new Date object.
-        this.deliveryDate = new Date(in.readLong());
-        this.deliveryDocumentDate = new Date(in.readLong());
-        this.receiveDate = new Date(in.readLong());
-        this.createdDateFromServer = new Date(in.readLong());
+        // Dates travel as epoch milliseconds, in the same five-date order as the writes. Each is
+        // rebuilt as a new Date object, and -1 as an absent (null) date.
+        long time = in.readLong();
+        this.deliveryDate = time == -1 ? null : new Date(time);
+        time = in.readLong();
+        this.deliveryDocumentDate = time == -1 ? null : new Date(time);
+        time = in.readLong();
+        this.receiveDate = time == -1 ? null : new Date(time);
+        time = in.readLong();
+        this.createdDateFromServer = time == -1 ? null : new Date(time);
+        time = in.readLong();
+        this.latestUpdateTime = time == -1 ? null : new Date(time);
     }
 
     @Override
@@ -279,12 +285,14 @@ public class JobDetail extends RealmObject implements Parcelable {
         dest.writeString(this.updatedDateFromServer);
         // A boolean is written as a byte, 1 for true and 0 for false.
         dest.writeByte((byte) (this.isUpdatedFailed ? 1 : 0));
-        // Writes each date as milliseconds since the epoch, in this order: delivery, delivery
-        // document, receive, created. The constructor reads them in the same order.
-        dest.writeLong(this.deliveryDate.getTime());
-        dest.writeLong(this.deliveryDocumentDate.getTime());
-        dest.writeLong(this.receiveDate.getTime());
-        dest.writeLong(this.createdDateFromServer.getTime());
+        // Writes each date as milliseconds since the epoch, -1 when absent, in this order:
+        // delivery, delivery document, receive, created, latest update. The constructor reads them
+        // in the same order.
+        dest.writeLong(this.deliveryDate != null ? this.deliveryDate.getTime() : -1);
+        dest.writeLong(this.deliveryDocumentDate != null ? this.deliveryDocumentDate.getTime() : -1);
+        dest.writeLong(this.receiveDate != null ? this.receiveDate.getTime() : -1);
+        dest.writeLong(this.createdDateFromServer != null ? this.createdDateFromServer.getTime() : -1);
+        dest.writeLong(this.latestUpdateTime != null ? this.latestUpdateTime.getTime() : -1);
     }
 
     public int getId() {

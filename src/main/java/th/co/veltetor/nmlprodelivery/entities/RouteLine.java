@@ -84,6 +84,6 @@ public class RouteLine extends RealmObject implements Comparable<RouteLine> {
             return isCompared;
         }
 
-        return this.getRouteLineId() > o.getRouteLineId() ? 1 : -1;
+        return Integer.compare(this.getRouteLineId(), o.getRouteLineId());
     }
 }

@@ -269,10 +269,11 @@ public class JobSyncManager {
     }
 
     /**
-     * Each matching job is updated in its own transaction.
+     * Each matching job is updated in its own transaction. The jobs are walked in a copy of the
+     * results, as each commit drops the job it cleared from the live results.
      */
     public void resetUpdateFailedFlagByIds(Integer[] ids) {
-        List<JobDetail> jobList =  mRealm.where(JobDetail.class).equalTo("isUpdatedFailed", true).in("id", ids).findAll();
+        List<JobDetail> jobList = new ArrayList<>(mRealm.where(JobDetail.class).equalTo("isUpdatedFailed", true).in("id", ids).findAll());
         for (int i = 0, size = jobList.size(); i < size; i++) {
             JobDetail jobDetail = jobList.get(i);
             mRealm.executeTransaction(r -> {

@@ -86,10 +86,13 @@ public class JobListModel extends MvpModel {
 
     private JobDetail getJobDetailById(int jobId) {
         Realm realm = Realm.getDefaultInstance();
-        JobDetail jobDetail = realm.where(JobDetail.class).equalTo("id", jobId).findFirst();
-        jobDetail = realm.copyFromRealm(jobDetail);
-        realm.close();
-        return jobDetail;
+        try {
+            JobDetail jobDetail = realm.where(JobDetail.class).equalTo("id", jobId).findFirst();
+            jobDetail = realm.copyFromRealm(jobDetail);
+            return jobDetail;
+        } finally {
+            realm.close();
+        }
     }
 
     /**

@@ -161,7 +161,8 @@ public class MainModel extends MvpModel {
         )
         .doOnNext(result -> {
             // A forced refresh clears every job except failed uploads before saving, so pending
-            // local changes survive and stale jobs go.
+            // local changes survive and stale jobs go. It stamps today's date, as the jobs saved
+            // next are today's, so the stamp filter passes them on.
             if (shouldForceUpdateFirst) {
                 Realm realm = Realm.getDefaultInstance();
                 realm.executeTransaction(r -> {
@@ -169,6 +170,7 @@ public class MainModel extends MvpModel {
                             .equalTo("isUpdatedFailed", false)
                             .findAll()
                             .deleteAllFromRealm();
+                    r.insertOrUpdate(JobLatestUpdateTime.newDefaultInstance());
                 });
                 realm.close();
             }

@@ -74,6 +74,11 @@ public class UpdateJobStatusModel extends MvpModel {
                     // When every id was rejected, the server call is skipped and an empty success
                     // goes on to mapNewJobOrderStatus instead.
                     if (!validJobIds.isEmpty()) {
+                        // Receipts run on their own io threads and share the one formatter.
+                        String updateDate;
+                        synchronized (UPDATE_JOB_FORMAT) {
+                            updateDate = UPDATE_JOB_FORMAT.format(new Date());
+                        }
                         return service.updateJobStatus(
                                 user.getUserId(),
                                 user.getLoginName(),
@@ -82,7 +87,7 @@ public class UpdateJobStatusModel extends MvpModel {
                                 targetOrderStatus,
                                 mUpdatedReceiveLocation.getLatitude(),
                                 mUpdatedReceiveLocation.getLongitude(),
-                                UPDATE_JOB_FORMAT.format(new Date()));
+                                updateDate);
                     } else {
                         return Observable.just(NetworkResult.createEmptySuccess());
                     }

@@ -1,5 +1,6 @@
 package th.co.veltetor.nmlprodelivery.presenter;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -204,6 +205,7 @@ public class LoginPresenter extends MvpPresenter<LoginModel, LoginView> {
                 mLoggedInUser = user;
                 if (isViewAttached()) {
                     view().onLoginSucceed(user);
+                    mLoggedInUser = null;
                 }
             }
         }
@@ -213,7 +215,7 @@ public class LoginPresenter extends MvpPresenter<LoginModel, LoginView> {
     int getErrorCodeFromThrowable(Throwable throwable) {
         if (throwable instanceof UnknownHostException) {
             return ERROR_INTERNET;
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             return ERROR_TIME_OUT;
         }
         return ERROR_DEFAULT;

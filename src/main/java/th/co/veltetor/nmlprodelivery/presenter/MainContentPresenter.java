@@ -164,6 +164,9 @@ public class MainContentPresenter extends MvpPresenter<MainModel, MainContentVie
 		public void onError(Throwable e) {
 			mIsLoadingAllJobs = false;
 			if (!isViewAttached()) {
+				// As in onNext, a detached view must not keep the force load running: the next
+				// attach shows the stored error and later force loads start.
+				mIsForceLoading = false;
 				jobsResultThrowable = e;
 				return;
 			}
@@ -189,13 +192,13 @@ public class MainContentPresenter extends MvpPresenter<MainModel, MainContentVie
 	};
 
 	/**
-	 * Returns true when a force load is running or a non-empty result is cached, not only when
-	 * both hold.
+	 * Returns true when a force load runs over a cached result, or when a non-empty result is
+	 * cached. With no result yet there is nothing to show again.
 	 */
 	private boolean isForceLoadAndResultNotEmpty() {
 		boolean isResultNotEmpty = mAllJobsResult != null && mAllJobsResult.getJobs().getData() != null &&
 				!((List) mAllJobsResult.getJobs().getData()).isEmpty();
-		return mIsForceLoading || isResultNotEmpty;
+		return (mIsForceLoading && mAllJobsResult != null) || isResultNotEmpty;
 	}
 
 	void handleOnErrorReceiveJobsResult(Throwable e) {
@@ -210,6 +213,7 @@ public class MainContentPresenter extends MvpPresenter<MainModel, MainContentVie
 			}
 			handleOnSuccessReceiveJobsResult(mAllJobsResult);
 		} else {
+			mIsForceLoading = false;
 			if (e instanceof UnknownHostException) {
 				view().onShowLoadAllJobsInternetError(e);
 			} else {

@@ -209,13 +209,16 @@ public class BitmapUtil {
             throw new FileNotFoundException("File in: " + rawImageFile.getAbsolutePath() + " is not exist.");
         }
         FileOutputStream fileOutputStream = new FileOutputStream(rawImageFile);
-        BufferedOutputStream bStream = new BufferedOutputStream(fileOutputStream);
-        bitmap.compress(compressFormat, quality /* ignored for PNG */, bStream);
-        // Flushing first moves the buffered bytes to the descriptor, so the sync writes the
-        // complete image to disk.
-        bStream.flush();
-        fileOutputStream.getFD().sync();
-        fileOutputStream.close();
+        try {
+            BufferedOutputStream bStream = new BufferedOutputStream(fileOutputStream);
+            bitmap.compress(compressFormat, quality /* ignored for PNG */, bStream);
+            // Flushing first moves the buffered bytes to the descriptor, so the sync writes the
+            // complete image to disk.
+            bStream.flush();
+            fileOutputStream.getFD().sync();
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     public static int getScaleFactorOfTwo(int height, int width, int longestSide) {

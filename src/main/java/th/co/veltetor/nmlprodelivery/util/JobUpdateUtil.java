@@ -154,7 +154,7 @@ public class JobUpdateUtil {
         jobMap.put("mapping_id", jobsIdToBeUpdated);
 
         jobMap.put("status_id", String.valueOf(targetOrderStatus));
-        jobMap.put("cat_id", String.valueOf(63));
+        jobMap.put("cat_id", String.valueOf(targetRemarkCatalogId));
         jobMap.put("la", String.valueOf(latitude));
         jobMap.put("lo", String.valueOf(longitude));
         jobMap.put("dt", UPDATE_JOB_FORMAT.format(new Date()));

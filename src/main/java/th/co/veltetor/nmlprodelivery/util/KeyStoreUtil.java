@@ -106,7 +106,8 @@ public class KeyStoreUtil {
 
         spec = specBuilder.build();
 
-        KeyPairGenerator kpg = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, PROVIDER);
+        // The generator's algorithm must match the spec's key type: EC from API 19, RSA before.
+        KeyPairGenerator kpg = KeyPairGenerator.getInstance(version >= 19 ? KeyProperties.KEY_ALGORITHM_EC : KeyProperties.KEY_ALGORITHM_RSA, PROVIDER);
         kpg.initialize(spec);
 
         kpg.generateKeyPair();

@@ -8,19 +8,20 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 public class UriUtil {
 
   /**
-   * Tries the document-provider rules first, then the _data column of the URI itself. It returns
-   * "" when no path is found.
+   * Tries the document-provider rules first, then the path of a file URI or the _data column of
+   * the URI itself. It returns "" when no path is found.
    */
   public static String getFilePath(Context context, Uri uri) {
     String filePath = getFilePathFromDocumentUri(context, uri);
     if (filePath != null && !filePath.isEmpty()) {
       return filePath;
     }
-    return getPathFromDataColumn(context, uri, null, null);
+    return "file".equalsIgnoreCase(uri.getScheme()) ? uri.getPath() : getPathFromDataColumn(context, uri, null, null);
   }
 
   public static String getFilePathFromDocumentUri(Context context, Uri uri) {
@@ -50,7 +51,11 @@ public class UriUtil {
     } else {
       boolean downloadDocument = authority.equals("com.android.providers.downloads.documents");
       if (downloadDocument) {
-        // Download document ids are numeric row ids of the public downloads table.
+        // Download document ids are numeric row ids of the public downloads table. Newer devices
+        // also give ids such as "raw:/storage/..." or "msf:42", which fall back.
+        if (!TextUtils.isDigitsOnly(docId)) {
+          return "";
+        }
         Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
         return getPathFromDataColumn(context, contentUri, null, null);
       } else {

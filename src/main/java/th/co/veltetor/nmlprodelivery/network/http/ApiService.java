@@ -7,6 +7,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -145,10 +147,11 @@ public interface ApiService {
             , @Query("id") String jobId
     );
 
-    @GET("uslg.aspx")
+    @FormUrlEncoded
+    @POST("uslg.aspx")
     Observable<GenericResult<List<User>>> login(
-            @Query("u") String userId
-            , @Query("p") String password
+            @Field("u") String userId
+            , @Field("p") String password
     );
 
     @GET("logout.aspx")

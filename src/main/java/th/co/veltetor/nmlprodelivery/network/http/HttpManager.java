@@ -19,7 +19,7 @@ public class HttpManager {
     public static final int DEFAULT_CONNECT_TIMEOUT = 240;
     public static final int DEFAULT_WRITE_TIMEOUT = 240;
     public static final int DEFAULT_READ_TIMEOUT = 240;
-    private static final String GSON_DATE_FORMAT = "yyyy-MM-dd'T'hh:mm:ss";
+    private static final String GSON_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
     private static final String BASE_URL = System.getProperty("nml.base.url", "http://delivery-api.example/WebService/");
     private static HttpManager sInstance = null;
     private ApiService mDefaultApiService;

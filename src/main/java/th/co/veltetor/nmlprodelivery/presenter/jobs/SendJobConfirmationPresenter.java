@@ -48,9 +48,7 @@ public class SendJobConfirmationPresenter extends MvpPresenter<SendJobConfirmati
 
         mRemarkCategory = remarkCategoryList;
 
-        getRemarkTitleDialog();
-
-        view().onReceivedSelectedRemark(null, mTargetOrderStatus);
+        view().onShowRemarkDialog(getRemarkTitleDialog(), mRemarkCategory);
     }
 
     private CharSequence getRemarkTitleDialog() {

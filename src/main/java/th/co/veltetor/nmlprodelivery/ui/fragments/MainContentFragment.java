@@ -131,7 +131,7 @@ public class MainContentFragment extends MvpFragment<MainContentPresenter, MainC
       case R.id.refreshJobListAction:
         // The menu refresh forces a load, while the retry button uses the if-not-loading variant.
         // Failures of a forced load are reported only by toast, and the current screen stays as it
-        // is.
+        // is, unless nothing was loaded yet: then the failure shows as the load error.
         getPresenter().forceLoadAllJobs();
         return true;
     }
