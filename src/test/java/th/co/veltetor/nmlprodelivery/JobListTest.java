@@ -1,6 +1,7 @@
 package th.co.veltetor.nmlprodelivery;
 
 import android.database.DataSetObserver;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import th.co.veltetor.nmlprodelivery.entities.JobDetail;
 import th.co.veltetor.nmlprodelivery.ui.activities.MainActivity;
 import th.co.veltetor.nmlprodelivery.ui.adapters.recyclerview.FullNameAddressAdapter;
 import th.co.veltetor.nmlprodelivery.ui.adapters.spinner.LanguageAdapter;
@@ -105,6 +107,18 @@ public class JobListTest extends HomeHost {
             @Override public void onItemRangeRemoved(int start, int n) { count[0] -= n; }
         });
         return count;
+    }
+
+    @Test
+    public void aJobWithoutDatesPassesBetweenScreens() {
+        JobDetail job = new JobDetail();
+        job.setId(1012);
+        Parcel parcel = Parcel.obtain();
+        job.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        JobDetail copy = JobDetail.CREATOR.createFromParcel(parcel);
+        assertEquals(1012, copy.getId());
+        assertNull(copy.getDeliveryDate());
     }
 
     private static RecyclerView openList(MainActivity home, int cardId) {

@@ -48,7 +48,11 @@ public class UploadTest extends UpdateJobHost {
 
     @Test
     public void offlineTheUploadWaitsForTheInternet() {
-        internet(false);
+        // The phone goes offline after the driver logged in and took the job.
+        deliveryPhoto = () -> {
+            internet(false);
+            takePhoto();
+        };
         sendJob1006(R.id.sendConfirmButton, R.id.satisfyButton2, true);
         runUploadServices(update);
         GcmNetworkManager.runScheduledTasks(app);

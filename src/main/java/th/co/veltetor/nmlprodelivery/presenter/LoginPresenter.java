@@ -1,5 +1,6 @@
 package th.co.veltetor.nmlprodelivery.presenter;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -138,6 +139,7 @@ public class LoginPresenter extends MvpPresenter<LoginModel, LoginView> {
     public void attemptToLogin() {
         if (!view().isInternetConnected()) {
             view().onShowInternetError();
+            return;
         }
 
         String username = view().getUsername();
@@ -204,6 +206,7 @@ public class LoginPresenter extends MvpPresenter<LoginModel, LoginView> {
                 mLoggedInUser = user;
                 if (isViewAttached()) {
                     view().onLoginSucceed(user);
+                    mLoggedInUser = null;
                 }
             }
         }
@@ -213,7 +216,7 @@ public class LoginPresenter extends MvpPresenter<LoginModel, LoginView> {
     int getErrorCodeFromThrowable(Throwable throwable) {
         if (throwable instanceof UnknownHostException) {
             return ERROR_INTERNET;
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             return ERROR_TIME_OUT;
         }
         return ERROR_DEFAULT;
