@@ -316,9 +316,8 @@ public class LocationTaskManager {
     }
 
     private boolean isPermissionGranted(Context context) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
         return ContextCompat
-                .checkSelfPermission(context, FIND_LOCATION_PERMISSION) == 0;
+                .checkSelfPermission(context, FIND_LOCATION_PERMISSION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public interface Callback {

@@ -3,6 +3,7 @@ package th.co.veltetor.nmlprodelivery.services;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.PeriodicTask;
+import com.google.android.gms.gcm.Task;
 import com.google.android.gms.gcm.TaskParams;
 
 import java.io.File;
@@ -25,7 +26,7 @@ public class FileTaskService extends GcmTaskService {
         // not replace an already scheduled task with the same tag.
         return new PeriodicTask.Builder()
             .setService(FileTaskService.class)
-            .setRequiredNetwork(2)
+            .setRequiredNetwork(Task.NETWORK_STATE_ANY)
             .setTag(CLEANER_FILE_STORAGE)
             .setPeriod(CLEANER_FILE_PERIOD)
             .setFlex(CLEANER_FILE_FLEX)

@@ -12,6 +12,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationListener;
@@ -340,7 +341,7 @@ public class LocationFusedTaskService extends Service implements GoogleApiClient
      */
     private void handleErrorAwarenessStatus(Status status) {
         switch (status.getStatusCode()) {
-            case 6:
+            case CommonStatusCodes.RESOLUTION_REQUIRED:
                 broadcastGooglePlayServicesResolutionRequired(status);
                 break;
 

@@ -8,6 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.google.android.gms.awareness.Awareness;
 import com.google.android.gms.awareness.snapshot.LocationResult;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
@@ -294,7 +295,7 @@ public class LocationTaskService extends GcmTaskService {
     private void handleErrorAwarenessStatus(Status status) {
         switch (status.getStatusCode()) {
 
-            case 6:
+            case CommonStatusCodes.RESOLUTION_REQUIRED:
                 broadcastGooglePlayServicesResolutionRequired(status);
                 break;
 

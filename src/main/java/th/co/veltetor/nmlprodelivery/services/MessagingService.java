@@ -1,6 +1,7 @@
 package th.co.veltetor.nmlprodelivery.services;
 
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
@@ -144,8 +145,7 @@ public class MessagingService extends FirebaseMessagingService {
     private void notifyUpdatedJob() {
         toastByCommand(commandDesc);
 
-        int ringtoneType = 2;
-        RingtoneUtil.getDefault(this, ringtoneType).play();
+        RingtoneUtil.getDefault(this, RingtoneManager.TYPE_NOTIFICATION).play();
         Intent refreshIntent = new Intent("receiver:REFRESH_JOB_RECEIVER");
         LocalBroadcastManager.getInstance(this).sendBroadcast(refreshIntent);
     }

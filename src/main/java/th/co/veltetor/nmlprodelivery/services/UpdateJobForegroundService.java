@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
@@ -156,8 +157,7 @@ public class UpdateJobForegroundService extends IntentService {
 
     private void ringSuccessSoundIfUpdatedAll(int failedHistoryTotal, int successResultTotal) {
         if (failedHistoryTotal == successResultTotal) {
-            int ringtoneType = 2;
-            RingtoneUtil.getDefault(this, ringtoneType).play();
+            RingtoneUtil.getDefault(this, RingtoneManager.TYPE_NOTIFICATION).play();
         }
     }
 
