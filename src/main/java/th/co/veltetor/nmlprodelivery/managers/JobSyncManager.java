@@ -14,6 +14,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
+import th.co.veltetor.nmlprodelivery.constants.JobConstants;
 import th.co.veltetor.nmlprodelivery.datatypes.RealmString;
 import th.co.veltetor.nmlprodelivery.entities.GenericResult;
 import th.co.veltetor.nmlprodelivery.entities.InvalidMappingId;
@@ -76,9 +77,10 @@ public class JobSyncManager {
     private void sendFailedJobToServer(NonUpdatedJobHistory nonUpdatedJobHistory,
                                         int totalFailedHistory, int historyOrder) {
 
-        // Only target statuses 18, 99 and 19 are resent. Other records stay stored and are not
-        // counted as a success.
-        if (!ArrayUtil.in(nonUpdatedJobHistory.getTargetOrderStatus(), 18, 99, 19)) {
+        // Only target statuses SENT, REMARK_SENT and REJECT_SENDING are resent. Other records stay
+        // stored and are not counted as a success.
+        if (!ArrayUtil.in(nonUpdatedJobHistory.getTargetOrderStatus(), JobConstants.SENT,
+                JobConstants.REMARK_SENT, JobConstants.REJECT_SENDING)) {
 
             return;
         }
@@ -125,10 +127,10 @@ public class JobSyncManager {
 
                 MultipartBody.Part licenseImageUpload = null;
 
-                // Only statuses 18 and 19 carry the signing image, which is sent as JPEG under
-                // "licenseImage".
-                if (nonUpdatedJobHistory.getTargetOrderStatus() == 18
-                        || nonUpdatedJobHistory.getTargetOrderStatus() == 19) {
+                // Only statuses SENT and REJECT_SENDING carry the signing image, which is sent as
+                // JPEG under "licenseImage".
+                if (nonUpdatedJobHistory.getTargetOrderStatus() == JobConstants.SENT
+                        || nonUpdatedJobHistory.getTargetOrderStatus() == JobConstants.REJECT_SENDING) {
                     File signingFile = new File(nonUpdatedJobHistory.getSigningImageFilePath());
                     RequestBody licenseImage = RequestBody.create(MediaType.parse("image/jpeg"), signingFile);
                     licenseImageUpload = MultipartBody.Part.createFormData("licenseImage", signingFile.getName(), licenseImage);
