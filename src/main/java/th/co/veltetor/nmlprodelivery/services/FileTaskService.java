@@ -54,9 +54,9 @@ public class FileTaskService extends GcmTaskService {
         File signatureFolder = new File(imageRootFolder, "JobSignatures");
         File sendJobImageFolder = new File(imageRootFolder, "SendJobs");
 
-        // 1728000000 ms is the same 20 days as the task period. Only files with a tmp or jpg
+        // Files older than the 20-day task period are deleted. Only files with a tmp or jpg
         // extension are considered.
-        FileUtil.cleanStaleDirectoryWithSpecificExtensions(signatureFolder, 1728000000L, "tmp", "jpg");
-        FileUtil.cleanStaleDirectoryWithSpecificExtensions(sendJobImageFolder, 1728000000L, "tmp", "jpg");
+        FileUtil.cleanStaleDirectoryWithSpecificExtensions(signatureFolder, CLEANER_FILE_PERIOD, "tmp", "jpg");
+        FileUtil.cleanStaleDirectoryWithSpecificExtensions(sendJobImageFolder, CLEANER_FILE_PERIOD, "tmp", "jpg");
     }
 }

@@ -24,7 +24,7 @@ public class InstanceIdService extends FirebaseInstanceIdService {
         // Null or empty tokens are not stored.
         if (token == null || token.isEmpty()) return;
 
-        Realm realm = RealmUtil.getRealmInstance("constant", MainApplication.getRealmEncryptKey());
+        Realm realm = RealmUtil.getRealmInstance(RealmUtil.REALM_CONSTANT_NAME, MainApplication.getRealmEncryptKey());
         // A single UserToken row is kept. The existing row is updated, and a new one is created
         // only when none exists.
         UserToken userToken = realm.where(UserToken.class).findFirst();

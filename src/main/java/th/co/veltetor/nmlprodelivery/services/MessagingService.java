@@ -146,7 +146,7 @@ public class MessagingService extends FirebaseMessagingService {
         toastByCommand(commandDesc);
 
         RingtoneUtil.getDefault(this, RingtoneManager.TYPE_NOTIFICATION).play();
-        Intent refreshIntent = new Intent("receiver:REFRESH_JOB_RECEIVER");
+        Intent refreshIntent = new Intent(UpdateJobForegroundService.REFRESH_JOB_RECEIVER);
         LocalBroadcastManager.getInstance(this).sendBroadcast(refreshIntent);
     }
 
