@@ -15,7 +15,8 @@ import com.google.android.gms.gcm.TaskParams;
 public class UpdateJobTaskService extends GcmTaskService {
 
     public final static String REFRESH_JOB_RECEIVER = "receiver:REFRESH_JOB_RECEIVER";
-    private static final String CLEANER_JOB_STORAGE = "CLEANER_JOB_STORAGE";
+    // The tag text is kept as it is, since persisted tasks were scheduled under it.
+    private static final String UPDATE_JOB = "CLEANER_JOB_STORAGE";
 
     /**
      * Persisted one-off task due within 1 second once connected. With a fixed tag and
@@ -23,7 +24,7 @@ public class UpdateJobTaskService extends GcmTaskService {
      */
     public static OneoffTask getUpdateJobTask() {
         return new OneoffTask.Builder()
-                .setTag(CLEANER_JOB_STORAGE)
+                .setTag(UPDATE_JOB)
                 .setService(UpdateJobTaskService.class)
                 .setExecutionWindow(0L, 1L)
                 .setRequiredNetwork(Task.NETWORK_STATE_CONNECTED)
