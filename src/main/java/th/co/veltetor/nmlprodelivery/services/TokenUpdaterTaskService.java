@@ -42,7 +42,7 @@ public class TokenUpdaterTaskService extends GcmTaskService {
 
     @Override
     public int onRunTask(TaskParams taskParams) {
-        User user = findItemIfValid(User.class);
+        User user = findCopiedFirst(User.class);
         Realm constantRealm = RealmUtil.getRealmInstance(RealmUtil.REALM_CONSTANT_NAME, MainApplication.getRealmEncryptKey());
         UserToken userToken = RealmUtil.findCopiedFirst(constantRealm, UserToken.class);
         constantRealm.close();
@@ -74,7 +74,7 @@ public class TokenUpdaterTaskService extends GcmTaskService {
         return GcmNetworkManager.RESULT_SUCCESS;
     }
 
-    private <E extends RealmModel> E findItemIfValid(Class<E> clazz) {
+    private <E extends RealmModel> E findCopiedFirst(Class<E> clazz) {
         Realm realm = Realm.getDefaultInstance();
         E copyItem = RealmUtil.findCopiedFirst(realm, clazz);
         realm.close();
