@@ -3,6 +3,7 @@ package th.co.veltetor.nmlprodelivery.services;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.PeriodicTask;
+import com.google.android.gms.gcm.Task;
 import com.google.android.gms.gcm.TaskParams;
 
 import java.io.File;
@@ -25,7 +26,7 @@ public class FileTaskService extends GcmTaskService {
         // not replace an already scheduled task with the same tag.
         return new PeriodicTask.Builder()
             .setService(FileTaskService.class)
-            .setRequiredNetwork(2)
+            .setRequiredNetwork(Task.NETWORK_STATE_ANY)
             .setTag(CLEANER_FILE_STORAGE)
             .setPeriod(CLEANER_FILE_PERIOD)
             .setFlex(CLEANER_FILE_FLEX)
@@ -53,9 +54,9 @@ public class FileTaskService extends GcmTaskService {
         File signatureFolder = new File(imageRootFolder, "JobSignatures");
         File sendJobImageFolder = new File(imageRootFolder, "SendJobs");
 
-        // 1728000000 ms is the same 20 days as the task period. Only files with a tmp or jpg
+        // Files older than the 20-day task period are deleted. Only files with a tmp or jpg
         // extension are considered.
-        FileUtil.cleanStaleDirectoryWithSpecificExtensions(signatureFolder, 1728000000L, "tmp", "jpg");
-        FileUtil.cleanStaleDirectoryWithSpecificExtensions(sendJobImageFolder, 1728000000L, "tmp", "jpg");
+        FileUtil.cleanStaleDirectoryWithSpecificExtensions(signatureFolder, CLEANER_FILE_PERIOD, "tmp", "jpg");
+        FileUtil.cleanStaleDirectoryWithSpecificExtensions(sendJobImageFolder, CLEANER_FILE_PERIOD, "tmp", "jpg");
     }
 }
