@@ -13,6 +13,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
+import th.co.veltetor.nmlprodelivery.constants.JobConstants;
 import th.co.veltetor.nmlprodelivery.datatypes.RealmString;
 import th.co.veltetor.nmlprodelivery.entities.JobDetail;
 import th.co.veltetor.nmlprodelivery.entities.NonUpdatedJobHistory;
@@ -208,9 +209,9 @@ public class JobUpdateUtil {
         jobMap.put("checkInDate", OkHttpMultipartUtil.createRequestBodyString(checkInDate));
         jobMap.put("checkOutDate", OkHttpMultipartUtil.createRequestBodyString(checkOutDate));
 
-        // Only statuses 18 and 19 send the signing image name. Every other status sends an empty
+        // Only SENT and REJECT_SENDING send the signing image name. Every other status sends an empty
         // name, but the key is still present.
-        if(targetOrderStatus == 18 || targetOrderStatus == 19) {
+        if(targetOrderStatus == JobConstants.SENT || targetOrderStatus == JobConstants.REJECT_SENDING) {
             jobMap.put("lic_img_name", OkHttpMultipartUtil.createRequestBodyString(signingImageFile.getName().split("\\.")[0]));
 
         } else {
