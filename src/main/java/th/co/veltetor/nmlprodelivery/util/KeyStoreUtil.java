@@ -63,14 +63,14 @@ public class KeyStoreUtil {
         String hardcodeSubject = "CN=" + alias + ", O=Nation, C=Thailand";
         X500Principal subject = new X500Principal(hardcodeSubject);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             createNewKeysOnApi23AndAbove(alias, subject);
         } else {
             createNewKeysOnApi18AndAbove(context, alias, subject);
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static void createNewKeysOnApi23AndAbove(String alias, X500Principal subject) throws NoSuchProviderException, NoSuchAlgorithmException, InvalidAlgorithmParameterException {
         // EC key for signing and verifying, restricted to SHA-256 and SHA-512 digests.
         KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_VERIFY | KeyProperties.PURPOSE_SIGN)
@@ -83,7 +83,7 @@ public class KeyStoreUtil {
         kpg.generateKeyPair();
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private static void createNewKeysOnApi18AndAbove(Context context, String alias, X500Principal subject) throws NoSuchAlgorithmException, NoSuchProviderException, InvalidAlgorithmParameterException {
         final int version = Build.VERSION.SDK_INT;
         final AlgorithmParameterSpec spec;
@@ -100,14 +100,14 @@ public class KeyStoreUtil {
                 .setSerialNumber(BigInteger.ONE);
 
         // setKeyType exists only from API 19, so on API 18 the builder's default key type is used.
-        if (version >= 19) {
+        if (version >= Build.VERSION_CODES.KITKAT) {
             specBuilder.setKeyType("EC");
         }
 
         spec = specBuilder.build();
 
         // The generator's algorithm must match the spec's key type: EC from API 19, RSA before.
-        KeyPairGenerator kpg = KeyPairGenerator.getInstance(version >= 19 ? KeyProperties.KEY_ALGORITHM_EC : KeyProperties.KEY_ALGORITHM_RSA, PROVIDER);
+        KeyPairGenerator kpg = KeyPairGenerator.getInstance(version >= Build.VERSION_CODES.KITKAT ? KeyProperties.KEY_ALGORITHM_EC : KeyProperties.KEY_ALGORITHM_RSA, PROVIDER);
         kpg.initialize(spec);
 
         kpg.generateKeyPair();

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 public class LocaleUtil {
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static void updateLocaleConfiguration(Activity activity, Locale targetLocale) {
         Resources resources = activity.getResources();
         Configuration config = resources.getConfiguration();
@@ -43,7 +43,7 @@ public class LocaleUtil {
         return activityLocale.equals(targetLocale);
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static Locale getLocaleCompat(Configuration config) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
