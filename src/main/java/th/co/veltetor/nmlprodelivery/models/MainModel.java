@@ -23,6 +23,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
+import th.co.veltetor.nmlprodelivery.constants.JobConstants;
 import th.co.veltetor.nmlprodelivery.entities.AllJobsResult;
 import th.co.veltetor.nmlprodelivery.entities.GenericResult;
 import th.co.veltetor.nmlprodelivery.entities.JobDetail;
@@ -217,7 +218,9 @@ public class MainModel extends MvpModel {
         return jobsResult -> Observable.from(jobsResult.getJobs().getData())
                 .doOnNext(jobDetail -> countTotalEachJob(jobsResult,
                         jobDetail,
-                        0, 13, 14, 15, 99, 17, 18, 19))
+                        JobConstants.NEW_CREATED, JobConstants.CREATE_JOB_DETAIL, JobConstants.TO_WAREHOUSE,
+                        JobConstants.DOCUMENTED, JobConstants.REMARK_SENT, JobConstants.SENDING, JobConstants.SENT,
+                        JobConstants.REJECT_SENDING))
                 .toList()
                 .map(jobDetails -> jobsResult)
                 ;

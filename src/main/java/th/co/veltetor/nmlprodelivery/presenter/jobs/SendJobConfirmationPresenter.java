@@ -2,6 +2,7 @@ package th.co.veltetor.nmlprodelivery.presenter.jobs;
 
 import java.util.List;
 
+import th.co.veltetor.nmlprodelivery.constants.JobConstants;
 import th.co.veltetor.nmlprodelivery.entities.RemarkCategory;
 import th.co.veltetor.nmlprodelivery.models.SendJobConfirmationModel;
 import th.co.veltetor.nmlprodelivery.presenter.MvpPresenter;
@@ -53,12 +54,12 @@ public class SendJobConfirmationPresenter extends MvpPresenter<SendJobConfirmati
 
     private CharSequence getRemarkTitleDialog() {
         CharSequence titleDialog;
-        // Only 18 and 19 have a title; any other status throws IllegalArgumentException.
+        // Only SENT and REJECT_SENDING have a title; any other status throws IllegalArgumentException.
         switch (mTargetOrderStatus) {
-            case 18:
+            case JobConstants.SENT:
                 titleDialog = view().getSendJobRemarkTitle();
                 break;
-            case 19:
+            case JobConstants.REJECT_SENDING:
                 titleDialog = view().getCancelJobRemarkTitle();
                 break;
             default:

@@ -11,6 +11,7 @@ import retrofit2.adapter.rxjava.HttpException;
 
 import rx.Observer;
 
+import th.co.veltetor.nmlprodelivery.constants.JobConstants;
 import th.co.veltetor.nmlprodelivery.entities.JobDetail;
 import th.co.veltetor.nmlprodelivery.entities.NetworkResult;
 import th.co.veltetor.nmlprodelivery.entities.StatusResult;
@@ -98,9 +99,9 @@ public class UpdateJobStatusPresenter extends MvpPresenter<UpdateJobStatusModel,
             return;
         }
 
-        // Being offline blocks the request up front only for status 17 and 99. Status 18 and 19 go
-        // on to the model.
-        if (!view().isInternetConnected() && (view().getTargetOrderStatus() == 17 || view().getTargetOrderStatus() == 99)) {
+        // Being offline blocks the request up front only for SENDING and REMARK_SENT. SENT and
+        // REJECT_SENDING go on to the model.
+        if (!view().isInternetConnected() && (view().getTargetOrderStatus() == JobConstants.SENDING || view().getTargetOrderStatus() == JobConstants.REMARK_SENT)) {
             view().onUpdateStatusInternetError(view().getSelectedJobList());
             return;
         }
@@ -127,15 +128,16 @@ public class UpdateJobStatusPresenter extends MvpPresenter<UpdateJobStatusModel,
         int targetOrderStatus = view().getTargetOrderStatus();
         int selectedRemarkCategoryId = 0, selectedComplacencyLevel = view().getSelectedComplacencyLevel();
 
-        // 17 goes to receiveJob, and 18, 19 and 99 share sendJobNew. Any other status throws.
+        // SENDING goes to receiveJob, and SENT, REJECT_SENDING and REMARK_SENT share sendJobNew. Any
+        // other status throws.
         switch (targetOrderStatus) {
-            case 17: {
+            case JobConstants.SENDING: {
                 model().receiveJob(targetOrderStatus, mJobDetailListToBeUpdated, idsJobs, updateOrderStatusObserver);
                 break;
             }
-            case 18: // Fall Through
-            case 19: // Fall Through
-            case 99: // Fall Through
+            case JobConstants.SENT: // Fall Through
+            case JobConstants.REJECT_SENDING: // Fall Through
+            case JobConstants.REMARK_SENT: // Fall Through
                 model().sendJobNew(targetOrderStatus, selectedRemarkCategoryId, selectedComplacencyLevel, mJobDetailListToBeUpdated, idsJobs, mSigningImageFile,
                         mCapturedPhotoFileList, mCheckInCapturedPhotoFileList, mCheckOutCapturedPhotoFileList, mRemark, mCheckInDate, mCheckOutDate, updateOrderStatusObserver);
                 break;
