@@ -145,10 +145,10 @@ public class MainModel extends MvpModel {
      */
     private Observable<AllJobsResult> getNetworkJobObservable(User user, boolean shouldForceUpdateFirst) {
         int DaysBeforeToday = Integer.parseInt(
-                getPairString("JOB_BEFORE_DATE_SELECTED").getValue()
+                getPairString(JobConstants.KEY_BEFORE_DATE_SELECTED).getValue()
         );
         int DaysAfterToday = Integer.parseInt(
-                getPairString("JOB_AFTER_DATE_SELECTED").getValue()
+                getPairString(JobConstants.KEY_AFTER_DATE_SELECTED).getValue()
         );
         Date fromDate = DateUtil.getDateOffsetByDay(-DaysBeforeToday);
         Date toDate = DateUtil.getDateOffsetByDay(DaysAfterToday);

@@ -31,7 +31,7 @@ public class MvpModel {
      * absent.
      */
     public PairString getPairString(String key) {
-        Realm realm = RealmUtil.getRealmInstance("constant", MainApplication.getRealmEncryptKey());
+        Realm realm = RealmUtil.getRealmInstance(RealmUtil.REALM_CONSTANT_NAME, MainApplication.getRealmEncryptKey());
         PairString pairString = realm.where(PairString.class).equalTo("key", key).findFirst();
         if (pairString != null) {
             pairString = realm.copyFromRealm(pairString);
@@ -41,7 +41,7 @@ public class MvpModel {
     }
 
     public void savePairString(String key, String value) {
-        Realm realm = RealmUtil.getRealmInstance("constant", MainApplication.getRealmEncryptKey());
+        Realm realm = RealmUtil.getRealmInstance(RealmUtil.REALM_CONSTANT_NAME, MainApplication.getRealmEncryptKey());
         realm.executeTransaction(r -> {
             PairString pairString = new PairString(key, value);
             r.insertOrUpdate(pairString);

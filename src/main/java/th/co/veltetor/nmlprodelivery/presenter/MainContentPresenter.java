@@ -241,8 +241,8 @@ public class MainContentPresenter extends MvpPresenter<MainModel, MainContentVie
 	private void handleEmptyJobOnSuccess() {
 		// Both values must parse as integers, or NumberFormatException is thrown. With before 3
 		// and after 7, the empty-state range runs from 3 days ago to 7 days ahead.
-		int beforeDayRange = Integer.parseInt(model().getPairString("JOB_BEFORE_DATE_SELECTED").getValue());
-		int afterDayRange = Integer.parseInt(model().getPairString("JOB_AFTER_DATE_SELECTED").getValue());
+		int beforeDayRange = Integer.parseInt(model().getPairString(JobConstants.KEY_BEFORE_DATE_SELECTED).getValue());
+		int afterDayRange = Integer.parseInt(model().getPairString(JobConstants.KEY_AFTER_DATE_SELECTED).getValue());
 		Date beforeSelectedDate = DateUtil.getDateOffsetByDay(-beforeDayRange);
 		Date afterSelectedDate = DateUtil.getDateOffsetByDay(afterDayRange);
 		view().onShowEmptyJob(beforeSelectedDate, afterSelectedDate);
