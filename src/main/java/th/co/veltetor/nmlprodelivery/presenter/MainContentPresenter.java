@@ -4,13 +4,11 @@ import android.util.SparseIntArray;
 
 import java.net.UnknownHostException;
 import java.util.Date;
-import java.util.List;
 
 import rx.Observer;
 
 import th.co.veltetor.nmlprodelivery.constants.JobConstants;
 import th.co.veltetor.nmlprodelivery.entities.AllJobsResult;
-import th.co.veltetor.nmlprodelivery.entities.StatusResult;
 import th.co.veltetor.nmlprodelivery.models.MainModel;
 import th.co.veltetor.nmlprodelivery.ui.views.MainContentView;
 import th.co.veltetor.nmlprodelivery.util.DateUtil;
@@ -84,7 +82,7 @@ public class MainContentPresenter extends MvpPresenter<MainModel, MainContentVie
 		} else {
 			//check allJobs is zero
 			if (mAllJobsResult.getJobs().getData() != null &&
-					((List) mAllJobsResult.getJobs().getData()).isEmpty()) {
+					mAllJobsResult.getJobs().getData().isEmpty()) {
 				handleEmptyJobOnSuccess();
 			} else {
 				loadAllJobs(false);
@@ -197,7 +195,7 @@ public class MainContentPresenter extends MvpPresenter<MainModel, MainContentVie
 	 */
 	private boolean isForceLoadAndResultNotEmpty() {
 		boolean isResultNotEmpty = mAllJobsResult != null && mAllJobsResult.getJobs().getData() != null &&
-				!((List) mAllJobsResult.getJobs().getData()).isEmpty();
+				!mAllJobsResult.getJobs().getData().isEmpty();
 		return (mIsForceLoading && mAllJobsResult != null) || isResultNotEmpty;
 	}
 
@@ -225,9 +223,9 @@ public class MainContentPresenter extends MvpPresenter<MainModel, MainContentVie
 	void handleOnSuccessReceiveJobsResult(AllJobsResult allJobsResult) {
 		// Only the first status entry is checked. Anything other than "success", or an empty
 		// status list, counts as a failure.
-		if (!allJobsResult.getJobs().getStatus().isEmpty() && ((StatusResult) allJobsResult.getJobs().getStatus().get(0)).getEnStatus().equals("success")) {
+		if (!allJobsResult.getJobs().getStatus().isEmpty() && allJobsResult.getJobs().getStatus().get(0).getEnStatus().equals("success")) {
 			//check allJobs is zero
-			if (((List) allJobsResult.getJobs().getData()).isEmpty()) {
+			if (allJobsResult.getJobs().getData().isEmpty()) {
 				handleEmptyJobOnSuccess();
 			} else {
 				setJobsContent(allJobsResult);

@@ -9,7 +9,6 @@ import rx.Observer;
 import th.co.veltetor.nmlprodelivery.entities.GenericResult;
 import th.co.veltetor.nmlprodelivery.entities.NetworkResult;
 import th.co.veltetor.nmlprodelivery.entities.RouteLine;
-import th.co.veltetor.nmlprodelivery.entities.StatusResult;
 import th.co.veltetor.nmlprodelivery.models.RouteLineModel;
 import th.co.veltetor.nmlprodelivery.ui.views.RouteLineView;
 
@@ -106,7 +105,7 @@ public class RouteLinePresenter extends MvpPresenter<RouteLineModel, RouteLineVi
 
 			// Reads the first status entry, so the status list must not be empty. Only "failed"
 			// counts as denied.
-			if (((StatusResult) routeLineResult.getStatus().get(0)).getEnStatus().equals("failed")) {
+			if (routeLineResult.getStatus().get(0).getEnStatus().equals("failed")) {
 				view().showErrorUserRouteLineRequestDenied();
 			} else if (routeLineResult.getData().isEmpty()) {
 				view().showEmptyRouteLine();
@@ -181,7 +180,7 @@ public class RouteLinePresenter extends MvpPresenter<RouteLineModel, RouteLineVi
 		view().onDismissUpdatingUserRouteLineDialog();
 
 		// Any first status other than "success" is reported as a failed update.
-		if (!((StatusResult) networkResult.getStatus().get(0)).getEnStatus().equals("success")) {
+		if (!networkResult.getStatus().get(0).getEnStatus().equals("success")) {
 			view().onUserRouteLineUpdatedFailed(new IllegalStateException("Network result not success"));
 		} else {
 			view().onUserRouteLineUpdated();

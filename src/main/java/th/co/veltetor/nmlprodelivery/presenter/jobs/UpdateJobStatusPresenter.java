@@ -14,7 +14,6 @@ import rx.Observer;
 import th.co.veltetor.nmlprodelivery.constants.JobConstants;
 import th.co.veltetor.nmlprodelivery.entities.JobDetail;
 import th.co.veltetor.nmlprodelivery.entities.NetworkResult;
-import th.co.veltetor.nmlprodelivery.entities.StatusResult;
 import th.co.veltetor.nmlprodelivery.models.UpdateJobStatusModel;
 import th.co.veltetor.nmlprodelivery.presenter.MvpPresenter;
 import th.co.veltetor.nmlprodelivery.ui.views.UpdateJobStatusView;
@@ -169,7 +168,7 @@ public class UpdateJobStatusPresenter extends MvpPresenter<UpdateJobStatusModel,
     void handleOnSuccessJob(NetworkResult networkResult) {
         // Only the first status entry is checked. Anything other than "success" goes through the
         // error path as an IllegalStateException.
-        if (!((StatusResult) networkResult.getStatus().get(0)).getEnStatus().equals("success")) {
+        if (!networkResult.getStatus().get(0).getEnStatus().equals("success")) {
             this.mUpdateThrowable = new IllegalStateException();
             handleOnUpdateJobError(mUpdateThrowable);
             return;
