@@ -88,8 +88,7 @@ public class JobListModel extends MvpModel {
         Realm realm = Realm.getDefaultInstance();
         try {
             JobDetail jobDetail = realm.where(JobDetail.class).equalTo("id", jobId).findFirst();
-            jobDetail = realm.copyFromRealm(jobDetail);
-            return jobDetail;
+            return realm.copyFromRealm(jobDetail);
         } finally {
             realm.close();
         }

@@ -23,8 +23,7 @@ public class LoginModel extends MvpModel {
                     // empty status or data list throws, and the error goes to the observer's
                     // onError.
                     if (loginResult.getStatus().get(0).getEnStatus().equals("success")) {
-                        User user = loginResult.getData().get(0);
-                        return user;
+                        return loginResult.getData().get(0);
                     }
                     return null;
                 })

@@ -165,8 +165,7 @@ public class LocationUtil {
             try {
                 if (connectionResult.isSuccess()) {
                     LocationResult awarenessLocationResult = Awareness.SnapshotApi.getLocation(client).await();
-                    Location lastKnownLocation = awarenessLocationResult.getLocation();
-                    return lastKnownLocation;
+                    return awarenessLocationResult.getLocation();
                 }
 
             } catch(SecurityException exception){
