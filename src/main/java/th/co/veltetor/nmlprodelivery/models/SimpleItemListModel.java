@@ -5,11 +5,12 @@ import java.util.List;
 import rx.Observer;
 
 /**
- * Results go to the observer; the id arrays mark preselected entries.
+ * Results go to the observer; items come only from jobs whose order status is one of the given
+ * statuses.
  */
 public interface SimpleItemListModel<E> {
 
-    void loadList(Observer<List<E>> observer, int[] defaultSelectedIds);
+    void loadList(Observer<List<E>> observer, int[] orderStatuses);
 
-    void searchList(Observer<List<E>> observer, String query, int[] selectedId);
+    void searchList(Observer<List<E>> observer, String query, int[] orderStatuses);
 }
