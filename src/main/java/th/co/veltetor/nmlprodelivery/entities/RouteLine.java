@@ -79,9 +79,9 @@ public class RouteLine extends RealmObject implements Comparable<RouteLine> {
      */
     @Override
     public int compareTo(RouteLine o) {
-        final int isCompared = this.getRouteName().compareTo(o.getRouteName());
-        if (isCompared != 0) {
-            return isCompared;
+        final int nameComparison = this.getRouteName().compareTo(o.getRouteName());
+        if (nameComparison != 0) {
+            return nameComparison;
         }
 
         return Integer.compare(this.getRouteLineId(), o.getRouteLineId());

@@ -279,11 +279,11 @@ public class JobBarcodeListPresenter extends MvpPresenter<JobListModel, JobBarco
      * throws NullPointerException if no list has loaded yet.
      */
     public int[] getAllJobKeys() {
-        int[] models = new int[mSearchedBarcodeList.size()];
+        int[] keys = new int[mSearchedBarcodeList.size()];
         for (int i = 0; i < mSearchedBarcodeList.size(); i++) {
-            models[i] = mSearchedBarcodeList.get(i).hashCode();
+            keys[i] = mSearchedBarcodeList.get(i).hashCode();
         }
-        return models;
+        return keys;
     }
 
     public void closeIfJobEmptyAfterRemove() {

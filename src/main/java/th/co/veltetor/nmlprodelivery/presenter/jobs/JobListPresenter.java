@@ -272,11 +272,11 @@ public class JobListPresenter extends MvpPresenter<JobListModel, JobListView> {
      * throws NullPointerException if no list has loaded yet.
      */
     public int[] getAllJobKeys() {
-        int[] models = new int[mSearchedJobList.size()];
+        int[] keys = new int[mSearchedJobList.size()];
         for (int i = 0; i < mSearchedJobList.size(); i++) {
-            models[i] = mSearchedJobList.get(i).getId();
+            keys[i] = mSearchedJobList.get(i).getId();
         }
-        return models;
+        return keys;
     }
 
     public void closeIfJobEmptyAfterRemove() {
