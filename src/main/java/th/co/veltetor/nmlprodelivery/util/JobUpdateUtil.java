@@ -36,9 +36,9 @@ public class JobUpdateUtil {
         ApiService apiService;
 
         if (totalJob > 30) {
-            int publishTimeOut = 240;
-            int writeTimeOut = 240;
-            int readTimeOut = 240 + (totalJob / 100 * 30);
+            int publishTimeOut = HttpManager.DEFAULT_CONNECT_TIMEOUT;
+            int writeTimeOut = HttpManager.DEFAULT_WRITE_TIMEOUT;
+            int readTimeOut = HttpManager.DEFAULT_READ_TIMEOUT + (totalJob / 100 * 30);
 
             apiService = HttpManager.getNewServiceInstance(publishTimeOut, writeTimeOut, readTimeOut);
         } else {
