@@ -36,11 +36,11 @@ public class JobUpdateUtil {
         ApiService apiService;
 
         if (totalJob > 30) {
-            int publishTimeOut = HttpManager.DEFAULT_CONNECT_TIMEOUT;
+            int connectTimeOut = HttpManager.DEFAULT_CONNECT_TIMEOUT;
             int writeTimeOut = HttpManager.DEFAULT_WRITE_TIMEOUT;
             int readTimeOut = HttpManager.DEFAULT_READ_TIMEOUT + (totalJob / 100 * 30);
 
-            apiService = HttpManager.getNewServiceInstance(publishTimeOut, writeTimeOut, readTimeOut);
+            apiService = HttpManager.getNewServiceInstance(connectTimeOut, writeTimeOut, readTimeOut);
         } else {
             apiService = HttpManager.getDefaultInstance().getDefaultService();
         }
