@@ -30,15 +30,15 @@ public interface ApiService {
 
     @GET("routeline_list.aspx")
     Observable<GenericResult<List<RouteLine>>> fetchRouteLines(
-            @Query("u") String userId
+            @Query("u") String loginName
             , @Query("t") String token
-            , @Query("i") int appId
+            , @Query("i") int userId
     );
 
     @GET("get_job_list.aspx")
     Observable<GenericResult<List<JobDetail>>> fetchJobsByRangeDate(
-            @Query("i") int appId
-            , @Query("u") String userId
+            @Query("i") int userId
+            , @Query("u") String loginName
             , @Query("t") String token
             , @Query("r") int routeLineId
             , @Query("df") String jobDateFrom
@@ -47,16 +47,16 @@ public interface ApiService {
 
     @GET("get_n_job.aspx")
     Observable<GenericResult<List<JobDetail>>> fetchJobsByIdsRx(
-            @Query("i") int appId
-            , @Query("u") String userId
+            @Query("i") int userId
+            , @Query("u") String loginName
             , @Query("t") String token
             , @Query("id") String jobIds
     );
 
     @GET("get_1_job.aspx")
     Observable<GenericResult<List<JobDetail>>> fetchSingleJobByIdRx(
-            @Query("i") int appId
-            , @Query("u") String userId
+            @Query("i") int userId
+            , @Query("u") String loginName
             , @Query("t") String token
             , @Query("id") String jobId
     );
@@ -86,8 +86,8 @@ public interface ApiService {
 
     @GET("update_mapping_status.aspx")
     Observable<NetworkResult> updateJobStatus(
-            @Query("i") int appId
-            , @Query("u") String userId
+            @Query("i") int userId
+            , @Query("u") String loginName
             , @Query("t") String token
             , @Query("id") String jobId
             , @Query("sid") int statusId
@@ -102,8 +102,8 @@ public interface ApiService {
 
     @GET("update_location.aspx")
     Observable<GenericResult<List>> updateCurrentLocation(
-            @Query("i") int appId
-            , @Query("u") String userId
+            @Query("i") int userId
+            , @Query("u") String loginName
             , @Query("t") String token
             , @Query("r") int routeLineId
             , @Query("la") double currentLat
@@ -115,34 +115,34 @@ public interface ApiService {
 
     @GET("update_routeline.aspx")
     Call<NetworkResult> updateRouteLineAndMessagingToken(
-            @Query("i") int appId
-            , @Query("u") String userId
+            @Query("i") int userId
+            , @Query("u") String loginName
             , @Query("r") int routeLineId
-            , @Query("nt") String newMessagingToken
-            , @Query("at") String appVersionName
+            , @Query("nt") String token
+            , @Query("at") String messagingToken
     );
 
     @GET("update_routeline.aspx")
     Observable<NetworkResult> updateRouteLineAndMessagingTokenRx(
-            @Query("i") int appId
-            , @Query("u") String userId
+            @Query("i") int userId
+            , @Query("u") String loginName
             , @Query("r") int routeLineId
-            , @Query("nt") String newMessagingToken
-            , @Query("at") String appVersionName
+            , @Query("nt") String token
+            , @Query("at") String messagingToken
     );
 
     @GET("check_mapping.aspx")
     Call<GenericResult<List<InvalidMappingId>>> isJobStatusValid(
-            @Query("i") int appId
-            , @Query("u") String userId
+            @Query("i") int userId
+            , @Query("u") String loginName
             , @Query("t") String token
             , @Query("id") String jobId
     );
 
     @GET("check_mapping.aspx")
     Observable<GenericResult<List<InvalidMappingId>>> isJobStatusValidRx(
-            @Query("i") int appId
-            , @Query("u") String userId
+            @Query("i") int userId
+            , @Query("u") String loginName
             , @Query("t") String token
             , @Query("id") String jobId
     );
@@ -150,21 +150,21 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("uslg.aspx")
     Observable<GenericResult<List<User>>> login(
-            @Field("u") String userId
+            @Field("u") String loginName
             , @Field("p") String password
     );
 
     @GET("logout.aspx")
     Observable<NetworkResult> logout(
-            @Query("i") int appId
-            , @Query("u") String userId
-            , @Query("nt") String messagingToken
+            @Query("i") int userId
+            , @Query("u") String loginName
+            , @Query("nt") String token
     );
 
     @GET("cat_list.aspx")
     Observable<GenericResult<List<RemarkCategory>>> getRemarkCategory(
-            @Query("i") int appId
-            , @Query("u") String userId
+            @Query("i") int userId
+            , @Query("u") String loginName
             , @Query("t") String token
     );
 
