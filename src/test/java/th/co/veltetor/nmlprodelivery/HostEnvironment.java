@@ -125,9 +125,14 @@ public abstract class HostEnvironment {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** Skips what the system answers in another app, such as a permission request, which can come first. */
     private static Intent peekStarted(Activity from) {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(from).peekNextStartedActivity();
+        Intent intent;
+        while ((intent = shadowOf(from).peekNextStartedActivity()) != null && intent.getComponent() == null) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Taps the route line row with the given name, then the dialog's confirm button. */
