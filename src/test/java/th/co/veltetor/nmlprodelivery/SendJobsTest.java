@@ -164,7 +164,7 @@ public class SendJobsTest extends UpdateJobHost {
         try (OutputStream out = new FileOutputStream(signature)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertEquals("62", JobUpdateUtil.getSendJobDataMap2(19, 62, 1, new User(), 13.8, 100.55, "1006", signature, "",
+        assertEquals("62", JobUpdateUtil.getSendJobDataStringMap(19, 62, 1, new User(), 13.8, 100.55, "1006", signature, "",
                 "", "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>()).get("cat_id"));
     }
 

@@ -97,7 +97,7 @@ public class JobUpdateUtil {
      * Same conversion as getSendJobDataMap, but the result is a plain String map, and the signing
      * image is embedded in it as Base64.
      */
-    public static Map<String, String> getSendJobDataMap2(NonUpdatedJobHistory job) {
+    public static Map<String, String> getSendJobDataStringMap(NonUpdatedJobHistory job) {
         File licImageFile = new File(job.getSigningImageFilePath());
 
         List<File> imageFileList = new ArrayList<>();
@@ -120,7 +120,7 @@ public class JobUpdateUtil {
             imageCheckOutFile.add(new File(filePath.getString()));
         }
 
-        return getSendJobDataMap2(
+        return getSendJobDataStringMap(
                 job.getTargetOrderStatus(),
                 job.getTargetRemarkCategoryId(),
                 job.getSelectedComplacencyLevel(),
@@ -139,7 +139,7 @@ public class JobUpdateUtil {
 
 
 
-    public static Map<String, String> getSendJobDataMap2(
+    public static Map<String, String> getSendJobDataStringMap(
             int targetOrderStatus, int targetRemarkCatalogId, int selectedComplacencyLevel, User user, double latitude, double longitude,
             String jobsIdToBeUpdated, File signingImageFile, String remark, String checkInDate, String checkOutDate,
             List<File> capturedPhotoFileList,
