@@ -18,7 +18,6 @@ public class JobLatestUpdateTime extends RealmObject {
     }
 
     public JobLatestUpdateTime(int id, Date latestDate) {
-        this.id = 1;
         this.id = id;
         this.latestDate = latestDate;
     }

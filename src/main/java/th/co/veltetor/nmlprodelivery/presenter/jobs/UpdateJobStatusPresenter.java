@@ -185,7 +185,6 @@ public class UpdateJobStatusPresenter extends MvpPresenter<UpdateJobStatusModel,
 
         // Per-request state is dropped so that the next update starts from the view's current
         // inputs.
-        mSigningImageFile= null;
         mJobDetailListToBeUpdated = null;
         mSigningImageFile = null;
         mRemark = null;
