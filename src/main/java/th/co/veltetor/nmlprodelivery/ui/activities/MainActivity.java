@@ -555,11 +555,11 @@ public class MainActivity extends LocationTrackerActivity<MainPresenter, MainVie
     private int getTargetOrderStatusFromTag(String tag) {
         switch (tag) {
             case KEY_RECEIVE_JOB_ACTIONS_DIALOG:
-                return 17;
+                return JobConstants.SENDING;
             case KEY_SEND_JOB_ACTIONS_DIALOG:
-                return 18;
+                return JobConstants.SENT;
             case KEY_REJECT_JOB_ACTIONS_DIALOG:
-                return 19;
+                return JobConstants.REJECT_SENDING;
         }
 
         throw new IllegalArgumentException("Cannot find target order status by the tag: "

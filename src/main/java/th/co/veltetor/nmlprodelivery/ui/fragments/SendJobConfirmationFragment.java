@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import th.co.veltetor.nmlprodelivery.R;
+import th.co.veltetor.nmlprodelivery.constants.JobConstants;
 import th.co.veltetor.nmlprodelivery.databinding.FragmentJobSendConfirmationBinding;
 import th.co.veltetor.nmlprodelivery.entities.RemarkCategory;
 import th.co.veltetor.nmlprodelivery.presenter.jobs.SendJobConfirmationPresenter;
@@ -56,12 +57,11 @@ public class SendJobConfirmationFragment extends MvpFragment<SendJobConfirmation
         mBinding.sendConfirmButton.setBackgroundResource(SEND_JOB_DRAWABLE_RES);
         mBinding.rejectConfirmButton.setBackgroundResource(CANCEL_JOB_DRAWABLE_RES);
 
-        // target order status codes: 18 send, 99 remark, 19 reject
-        mBinding.sendConfirmButton.setOnClickListener(v -> ((Listener) getParentFragment()).onReceivedRemarkCategory(null, 18, SEND_JOB_DRAWABLE_RES));
-        // Remark reports status 99 with the send drawable, so the parent receives the green
-        // background.
-        mBinding.remarkConfirmButton.setOnClickListener(v -> ((Listener) getParentFragment()).onReceivedRemarkCategory(null, 99, SEND_JOB_DRAWABLE_RES));
-        mBinding.rejectConfirmButton.setOnClickListener(v -> ((Listener) getParentFragment()).onReceivedRemarkCategory(null, 19, CANCEL_JOB_DRAWABLE_RES));
+        mBinding.sendConfirmButton.setOnClickListener(v -> ((Listener) getParentFragment()).onReceivedRemarkCategory(null, JobConstants.SENT, SEND_JOB_DRAWABLE_RES));
+        // Remark reports status REMARK_SENT with the send drawable, so the parent receives the
+        // green background.
+        mBinding.remarkConfirmButton.setOnClickListener(v -> ((Listener) getParentFragment()).onReceivedRemarkCategory(null, JobConstants.REMARK_SENT, SEND_JOB_DRAWABLE_RES));
+        mBinding.rejectConfirmButton.setOnClickListener(v -> ((Listener) getParentFragment()).onReceivedRemarkCategory(null, JobConstants.REJECT_SENDING, CANCEL_JOB_DRAWABLE_RES));
     }
 
     @Override
@@ -86,13 +86,13 @@ public class SendJobConfirmationFragment extends MvpFragment<SendJobConfirmation
 
     @Override
     public void onReceivedSelectedRemark(RemarkCategory remarkCategory, int targetOrderStatus) {
-        // Any status other than 18 or 19, including 99, reaches the parent with -1 as the
-        // drawable.
+        // Any status other than SENT or REJECT_SENDING, including REMARK_SENT, reaches the parent
+        // with -1 as the drawable.
         int actionButtonRes = -1;
 
-        if (targetOrderStatus == 18) {
+        if (targetOrderStatus == JobConstants.SENT) {
             actionButtonRes = SEND_JOB_DRAWABLE_RES;
-        } else if (targetOrderStatus == 19) {
+        } else if (targetOrderStatus == JobConstants.REJECT_SENDING) {
             actionButtonRes = CANCEL_JOB_DRAWABLE_RES;
         }
 

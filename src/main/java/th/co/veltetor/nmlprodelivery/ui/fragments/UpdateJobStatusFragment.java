@@ -345,15 +345,15 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
     @Override
     public void onUpdateStatusSucceed(List<JobDetail> updatedJobList) {
         // The message is built before the screens are closed. getUpdateStatusSucceedMessage throws
-        // for any target other than 17, 18, 19 or 99.
+        // for any target other than SENDING, SENT, REJECT_SENDING or REMARK_SENT.
         ToastUtil.showLongToast(getContext(), getUpdateStatusSucceedMessage(mTargetOrderStatus, updatedJobList.size()));
         closeUpdateScreens(updatedJobList);
-        // Only targets 18, 19 and 99 start the foreground update service. On API 24 and above they
-        // also schedule the GCM network task; target 17 does neither.
+        // Only targets SENT, REJECT_SENDING and REMARK_SENT start the foreground update service. On
+        // API 24 and above they also schedule the GCM network task; target SENDING does neither.
         switch (mTargetOrderStatus) {
-            case 18:
-            case 19:
-            case 99:
+            case JobConstants.SENT:
+            case JobConstants.REJECT_SENDING:
+            case JobConstants.REMARK_SENT:
                 getActivity().startService(new Intent(getContext(), UpdateJobForegroundService.class));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     GcmNetworkManager.getInstance(getContext()).schedule(UpdateJobTaskService.getUpdateJobTask());
@@ -370,11 +370,11 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
         Fragment thankfulnessFragment = childManager.findFragmentByTag(KEY_JOB_CHECKOUT_CAPTURE_PHOTO_FRAGMENT);
         if (thankfulnessFragment != null && thankfulnessFragment.isAdded()) {
             deleteCapturePhotoFragmentAndPresenter(childManager);
-            // Pops four back-stack entries in all, five with a signing screen (18, 19): two here,
-            // one or two inside deleteJobSigningFragment and one after it. Each pop is immediate,
-            // so the next tag lookup already sees the shortened stack. Photo and signing files
-            // are released before their screens are popped, while the fragments can still be
-            // found by tag.
+            // Pops four back-stack entries in all, five with a signing screen (SENT,
+            // REJECT_SENDING): two here, one or two inside deleteJobSigningFragment and one after
+            // it. Each pop is immediate, so the next tag lookup already sees the shortened stack.
+            // Photo and signing files are released before their screens are popped, while the
+            // fragments can still be found by tag.
             childManager.popBackStackImmediate();
             childManager.popBackStackImmediate();
             deleteJobSigningFragment(childManager);
@@ -542,17 +542,17 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
     }
 
     /**
-     * Chooses the success message by target: 17 uses the receive text, 18 and 99 the send text, 19
-     * the reject text. Any other value throws.
+     * Chooses the success message by target: SENDING uses the receive text, SENT and REMARK_SENT
+     * the send text, REJECT_SENDING the reject text. Any other value throws.
      */
     private String getUpdateStatusSucceedMessage(int targetOrderStatus, int succeededUpdatedJobCount) {
         switch (targetOrderStatus) {
-            case 17:
+            case JobConstants.SENDING:
                 return getString(R.string.receive_n_job_succeed, succeededUpdatedJobCount);
-            case 18:
-            case 99:
+            case JobConstants.SENT:
+            case JobConstants.REMARK_SENT:
                 return getString(R.string.send_n_job_succeed, succeededUpdatedJobCount);
-            case 19:
+            case JobConstants.REJECT_SENDING:
                 return getString(R.string.reject_n_job_succeed, succeededUpdatedJobCount);
             default:
                 throw new IllegalArgumentException("Target order status you provided is not available");
@@ -622,14 +622,14 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
             throw new IllegalArgumentException("Job detail list must not be empty");
         }
         mCurrentSelectedJobListToBeUpdated = (ArrayList<JobDetail>) jobDetail;
-        // Target 17 confirms straight away. Targets 18 and 19 start the check-in photo flow, and
-        // any other target, including 99, throws here.
+        // Target SENDING confirms straight away. Targets SENT and REJECT_SENDING start the check-in
+        // photo flow, and any other target, including REMARK_SENT, throws here.
         switch (mTargetOrderStatus) {
-            case 17:
+            case JobConstants.SENDING:
                 showUpdateJobDialog(mTargetOrderStatus, jobDetail, KEY_RECEIVE_JOB_BY_CONFIRM_DIALOG);
                 break;
-            case 18:
-            case 19:
+            case JobConstants.SENT:
+            case JobConstants.REJECT_SENDING:
                 openJobConfirmationFragment(true);
                 break;
             default:
@@ -875,12 +875,12 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
         builder.setSpan(new UnderlineSpan(), 0, titleJobAction.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(" (");
 
-        // Targets 18 and 19 go through signing before photos. Any other target skips signing and
-        // goes straight to the required-photo step. getJobActionMessage above already throws for
-        // targets outside 17, 18, 19 and 99.
+        // Targets SENT and REJECT_SENDING go through signing before photos. Any other target skips
+        // signing and goes straight to the required-photo step. getJobActionMessage above already
+        // throws for targets outside SENDING, SENT, REJECT_SENDING and REMARK_SENT.
         switch (mTargetOrderStatus) {
-            case 18:
-            case 19:
+            case JobConstants.SENT:
+            case JobConstants.REJECT_SENDING:
                 openJobSigningFragment(getString(R.string.sign_job), builder, mUpdateActionText, true);
                 break;
             default:
@@ -954,9 +954,9 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
     /* private methods */
 
     private String getActionButtonTextByOrderStatus(int targetOrderStatus) {
-        // Target 17 gets the receive label. Every other target gets the "next" label, because more
-        // steps follow.
-        return getString(targetOrderStatus == 17 ?
+        // Target SENDING gets the receive label. Every other target gets the "next" label, because
+        // more steps follow.
+        return getString(targetOrderStatus == JobConstants.SENDING ?
                 R.string.receive_job : R.string.update_job_status_next);
     }
 
@@ -1109,12 +1109,12 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
 
     private CharSequence getTitleDialogJobConfirmation(int targetOrderStatus) {
         switch (targetOrderStatus) {
-            case 17:
+            case JobConstants.SENDING:
                 return HtmlUtil.fromHtml(getString(R.string.update_job_status_receive_job_confirm));
-            case 18:
-            case 99:
+            case JobConstants.SENT:
+            case JobConstants.REMARK_SENT:
                 return HtmlUtil.fromHtml(getString(R.string.update_job_status_send_job_confirm));
-            case 19:
+            case JobConstants.REJECT_SENDING:
                 return HtmlUtil.fromHtml(getString(R.string.update_job_status_cancel_job_confirm));
             default:
                 throw new IllegalArgumentException();
@@ -1123,12 +1123,12 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
 
     private String getJobActionMessage(int targetOrderStatus) {
         switch (targetOrderStatus) {
-            case 17:
+            case JobConstants.SENDING:
                 return getString(R.string.update_job_status_receive_job_action);
-            case 18:
-            case 99:
+            case JobConstants.SENT:
+            case JobConstants.REMARK_SENT:
                 return getString(R.string.update_job_status_send_job_action);
-            case 19:
+            case JobConstants.REJECT_SENDING:
                 return getString(R.string.update_job_status_cancel_job_action);
             default:
                 throw new IllegalArgumentException();
@@ -1137,12 +1137,12 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
 
     private CharSequence getUpdateJobStatusActionMessage(int targetOrderStatus) {
         switch (targetOrderStatus) {
-            case 17:
+            case JobConstants.SENDING:
                 return getString(R.string.update_job_status_receive_action);
-            case 18:
-            case 99:
+            case JobConstants.SENT:
+            case JobConstants.REMARK_SENT:
                 return getString(R.string.update_job_status_send_action);
-            case 19:
+            case JobConstants.REJECT_SENDING:
                 return getString(R.string.update_job_status_cancel_action);
             default:
                 throw new IllegalArgumentException();
