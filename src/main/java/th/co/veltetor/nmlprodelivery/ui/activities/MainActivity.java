@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import th.co.veltetor.nmlprodelivery.BuildConfig;
 import th.co.veltetor.nmlprodelivery.R;
 import th.co.veltetor.nmlprodelivery.common.SignalRManager;
 import th.co.veltetor.nmlprodelivery.constants.JobConstants;
@@ -48,6 +49,7 @@ import th.co.veltetor.nmlprodelivery.ui.dialogs.ListDialog;
 import th.co.veltetor.nmlprodelivery.ui.fragments.JobDetailFragment;
 import th.co.veltetor.nmlprodelivery.ui.fragments.JobListFragment;
 import th.co.veltetor.nmlprodelivery.ui.fragments.MainContentFragment;
+import th.co.veltetor.nmlprodelivery.ui.fragments.UpdateJobStatusFragment;
 import th.co.veltetor.nmlprodelivery.ui.views.MainView;
 import th.co.veltetor.nmlprodelivery.util.ConnectivityUtil;
 import th.co.veltetor.nmlprodelivery.util.MenuUtil;
@@ -337,7 +339,7 @@ public class MainActivity extends LocationTrackerActivity<MainPresenter, MainVie
         mBinding.mainNavigationView.setNavigationItemSelectedListener(onNavigationItemSelectedListener);
 
         MenuItem versionItem = mBinding.mainNavigationView.getMenu().findItem(R.id.headerVersion);
-        versionItem.setTitle(getString(R.string.main_version) + " 1.8.4");
+        versionItem.setTitle(getString(R.string.main_version) + " " + BuildConfig.VERSION_NAME);
 
         View headerView = mBinding.mainNavigationView.getHeaderView(0);
 
@@ -524,9 +526,9 @@ public class MainActivity extends LocationTrackerActivity<MainPresenter, MainVie
 
 
         Bundle bundle = new Bundle(3);
-        bundle.putString("extra:updateJobMethod", changeJobMethod);
-        bundle.putIntArray("extra:currentOrderStatus", currentOrderStatusGroup);
-        bundle.putInt("extra:targetOrderStatus", targetOrderStatus);
+        bundle.putString(UpdateJobStatusFragment.EXTRA_UPDATE_ORDER_METHOD, changeJobMethod);
+        bundle.putIntArray(UpdateJobStatusFragment.EXTRA_ORDER_STATUSES, currentOrderStatusGroup);
+        bundle.putInt(UpdateJobStatusFragment.EXTRA_TARGET_ORDER_STATUS, targetOrderStatus);
 
         openActivityForResult(UpdateJobStatusActivity.class, bundle,  JOB_ACTION_REQUEST_CODE);
     }
@@ -534,17 +536,17 @@ public class MainActivity extends LocationTrackerActivity<MainPresenter, MainVie
     private String getJobMethodFromListDialogItemPosition(int position) {
         switch (position) {
             case 0:
-                return "extra:updateJobMethodByGroupBarcode";
+                return UpdateJobStatusFragment.EXTRA_BY_GROUP_BARCODE_METHOD;
             case 1:
-                return "extra:updateJobMethodByList";
+                return UpdateJobStatusFragment.EXTRA_BY_LIST_METHOD;
             case 2:
-                return "extra:updateJobMethodByTypeBarcode";
+                return UpdateJobStatusFragment.EXTRA_BY_TYPE_BARCODE_METHOD;
             case 3:
-                return "extra:updateJobMethodByScanBarcode";
+                return UpdateJobStatusFragment.EXTRA_BY_SCAN_BARCODE_METHOD;
             case 4:
-                return "extra:updateJobMethodByCustomerGroup";
+                return UpdateJobStatusFragment.EXTRA_BY_CUSTOMER_GROUP_METHOD;
             case 5:
-                return "extra:updateJobMethodByFullNameAddress";
+                return UpdateJobStatusFragment.EXTRA_BY_FULL_NAME_ADDRESS_METHOD;
         }
 
         // Any position other than 0 to 5 is unmapped. Adding an entry to R.array.job_actions needs

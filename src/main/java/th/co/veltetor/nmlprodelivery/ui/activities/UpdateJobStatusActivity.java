@@ -39,11 +39,11 @@ public class UpdateJobStatusActivity
 
     private void initOnce() {
         Intent intent = getIntent();
-        String changeOrderStatusMethod = intent.getStringExtra("extra:updateJobMethod");
-        int[] orderStatusGroup = intent.getIntArrayExtra("extra:currentOrderStatus");
+        String changeOrderStatusMethod = intent.getStringExtra(UpdateJobStatusFragment.EXTRA_UPDATE_ORDER_METHOD);
+        int[] orderStatusGroup = intent.getIntArrayExtra(UpdateJobStatusFragment.EXTRA_ORDER_STATUSES);
         // This is -1 when the extra is absent; the string and int array extras are null in that
         // case.
-        int targetOrderStatus = intent.getIntExtra("extra:targetOrderStatus", -1);
+        int targetOrderStatus = intent.getIntExtra(UpdateJobStatusFragment.EXTRA_TARGET_ORDER_STATUS, -1);
         UpdateJobStatusFragment updateJobStatusFragment = new UpdateJobStatusFragment.Builder()
                 .changeOrderStatusMethod(changeOrderStatusMethod)
                 .targetOrderStatusToBeUpdated(targetOrderStatus)

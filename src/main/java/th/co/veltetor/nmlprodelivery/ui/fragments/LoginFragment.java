@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import java.util.List;
 
 import th.co.veltetor.nmlprodelivery.R;
+import th.co.veltetor.nmlprodelivery.constants.JobConstants;
 import th.co.veltetor.nmlprodelivery.databinding.FragmentLoginBinding;
 import th.co.veltetor.nmlprodelivery.entities.User;
 import th.co.veltetor.nmlprodelivery.presenter.LoginPresenter;
@@ -149,16 +150,16 @@ public class LoginFragment extends MvpFragment<LoginPresenter, LoginView> implem
     @Override
     public String getJobKeyBeforeDateSelected()
     {
-        // This key and the one below must stay equal to the literals passed in
+        // This key and the one below must stay equal to the keys passed in
         // onJobBeforeDateRangeReceived and onJobAfterDateRangeReceived. Otherwise the saved
         // selection lands under a different key than the one read.
-        return "JOB_BEFORE_DATE_SELECTED";
+        return JobConstants.KEY_BEFORE_DATE_SELECTED;
     }
 
     @Override
     public String getJobKeyAfterDateSelected()
     {
-        return "JOB_AFTER_DATE_SELECTED";
+        return JobConstants.KEY_AFTER_DATE_SELECTED;
     }
 
     @Override
@@ -184,13 +185,13 @@ public class LoginFragment extends MvpFragment<LoginPresenter, LoginView> implem
     {
         // The before and after spinners each keep their own adapter and key. Swapping them would
         // save one range under the other's key.
-        onDateRangeReceived(mBinding.beforeDateRangeSpinner.getSpinner(), mBeforeDateAdapter, "JOB_BEFORE_DATE_SELECTED", rangeList, selectedPosition);
+        onDateRangeReceived(mBinding.beforeDateRangeSpinner.getSpinner(), mBeforeDateAdapter, JobConstants.KEY_BEFORE_DATE_SELECTED, rangeList, selectedPosition);
     }
 
     @Override
     public void onJobAfterDateRangeReceived(List<CharSequence> rangeList, int selectedPosition)
     {
-        onDateRangeReceived(mBinding.afterDateRangeSpinner.getSpinner(), mAfterDateAdapter, "JOB_AFTER_DATE_SELECTED", rangeList, selectedPosition);
+        onDateRangeReceived(mBinding.afterDateRangeSpinner.getSpinner(), mAfterDateAdapter, JobConstants.KEY_AFTER_DATE_SELECTED, rangeList, selectedPosition);
     }
 
     /**

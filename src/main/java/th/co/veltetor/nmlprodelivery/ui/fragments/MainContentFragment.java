@@ -19,6 +19,7 @@ import java.util.Locale;
 import th.co.veltetor.nmlprodelivery.R;
 import th.co.veltetor.nmlprodelivery.databinding.FragmentMainBinding;
 import th.co.veltetor.nmlprodelivery.presenter.MainContentPresenter;
+import th.co.veltetor.nmlprodelivery.services.UpdateJobForegroundService;
 import th.co.veltetor.nmlprodelivery.ui.common.fragments.MvpFragment;
 import th.co.veltetor.nmlprodelivery.ui.communicator.ToolbarCommunicator;
 import th.co.veltetor.nmlprodelivery.ui.views.MainContentView;
@@ -143,7 +144,7 @@ public class MainContentFragment extends MvpFragment<MainContentPresenter, MainC
     // Paired with the unregister in onPause, so only a resumed fragment reacts to refresh
     // broadcasts.
     LocalBroadcastManager.getInstance(getContext())
-        .registerReceiver(mRefreshJobReceiver, new IntentFilter("receiver:REFRESH_JOB_RECEIVER"));
+        .registerReceiver(mRefreshJobReceiver, new IntentFilter(UpdateJobForegroundService.REFRESH_JOB_RECEIVER));
   }
 
   @Override public void onPause() {
