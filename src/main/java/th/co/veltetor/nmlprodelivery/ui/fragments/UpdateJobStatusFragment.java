@@ -639,8 +639,8 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
 
     @Override
     public void onJobItemClick(String tag, int position, JobDetail jobDetail, int selectionMode) {
-        // Only selection mode 0 opens the detail screen. In other modes a tap does nothing here.
-        if (selectionMode == 0) {
+        // Only NONE_SELECT_MODE opens the detail screen. In other modes a tap does nothing here.
+        if (selectionMode == JobListFragment.NONE_SELECT_MODE) {
             replaceFragmentToDefaultMainContent(JobDetailFragment.newInstance(jobDetail, true), KEY_JOB_DETAIL_FRAGMENT, true);
         }
     }
@@ -710,7 +710,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                 .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                 .title(getString(R.string.n_by_type_barcode, getUpdateActionTextByOrderStatusGroup()))
                 .barcodeQuery(new String[]{barcode})
-                .selectionMode(2)
+                .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                 .searchable(true)
                 .showUpButton(true)
                 .showHomeButton(true)
@@ -730,7 +730,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                 .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                 .title(getString(R.string.n_by_scan_barcode, getUpdateActionTextByOrderStatusGroup()))
                 .barcodeQuery(new String[]{barcode})
-                .selectionMode(2)
+                .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                 .searchable(true)
                 .showUpButton(true)
                 .showHomeButton(true)
@@ -750,7 +750,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                 .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                 .title(getString(R.string.n_from_customer, getUpdateActionTextByOrderStatusGroup()))
                 .customerIdQuery(customer.getId())
-                .selectionMode(2)
+                .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                 .searchable(true)
                 .showUpButton(true)
                 .showHomeButton(true)
@@ -775,7 +775,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                 .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                 .title(getString(R.string.n_from_customer, getUpdateActionTextByOrderStatusGroup()))
                 .nameAddressQuery(fullNameAddress)
-                .selectionMode(2)
+                .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                 .searchable(true)
                 .showUpButton(true)
                 .showHomeButton(true)
@@ -807,7 +807,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                 .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                 .title(getString(R.string.job_barcode_receive_by, getUpdateActionTextByOrderStatusGroup()))
                 .barcodeQuery(barcodeArray)
-                .selectionMode(2)
+                .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                 .searchable(true)
                 .showUpButton(true)
                 .showHomeButton(true)
@@ -971,7 +971,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                         .filterByOrderStatuses(mCurrentOrderStatusGroup)
                         .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                         .title(getJobActionTitleByOrderStatusGroup())
-                        .selectionMode(2)
+                        .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                         .searchable(true)
                         .showUpButton(true)
                         .showHomeButton(true)
@@ -999,7 +999,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                         .title(getString(R.string.job_barcode_title))
                         .actionButtonText(getString(R.string.job_barcode_next))
                         .filterByOrderStatuses(orderStatuses)
-                        .selectionMode(2)
+                        .selectionMode(JobBarcodeListFragment.MULTI_SELECT_MODE)
                         .showUpButton(true)
                         .searchable(true)
                         .build();

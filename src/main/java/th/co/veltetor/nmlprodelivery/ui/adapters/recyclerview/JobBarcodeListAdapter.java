@@ -39,8 +39,8 @@ public class JobBarcodeListAdapter extends RecyclerLoadingBaseAdapter<JobDetail>
 
             jobBarcodeItemHolder.bind(jobDetail);
 
-            // In mode 0 no checkbox is drawn, and the row keeps only what bind set.
-            if (getSelectionMode() != 0) {
+            // In NONE_SELECT_MODE no checkbox is drawn, and the row keeps only what bind set.
+            if (getSelectionMode() != NONE_SELECT_MODE) {
                 jobBarcodeItemHolder.setCheckboxDrawableToJobItemTextView(
                         isSelected(jobDetail.hashCode())
                         , R.drawable.ic_layer_list_check_box_accent_24dp

@@ -40,8 +40,8 @@ public class JobListAdapter extends RecyclerLoadingBaseAdapter<JobDetail> {
 
             jobViewHolder.bind(jobDetail);
 
-            // In selection mode 0 no checkbox is drawn, and the row keeps only what bind set.
-            if (getSelectionMode() != 0) {
+            // In NONE_SELECT_MODE no checkbox is drawn, and the row keeps only what bind set.
+            if (getSelectionMode() != NONE_SELECT_MODE) {
                 jobViewHolder.setCheckboxDrawableToJobItemTextView(
                         isSelected(jobDetail.getId())
                         , R.drawable.ic_layer_list_check_box_accent_24dp

@@ -48,7 +48,7 @@ public abstract class RecyclerSelectableAdapter<I> extends RecyclerBaseAdapter<I
      * @param selectionMode NONE_SELECT_MODE / SINGLE_SELECT_MODE / MULTI_SELECT_MODE
      */
     public void setSelectionMode(@SelectionMode int selectionMode) {
-        if (selectionMode < 0 || selectionMode > 2)
+        if (selectionMode < NONE_SELECT_MODE || selectionMode > MULTI_SELECT_MODE)
             throw new IllegalArgumentException("Selection mode must be "
                     + "NONE_SELECT_MODE or SINGLE_SELECT_MODE or MULTI_SELECT_MODE.");
 
