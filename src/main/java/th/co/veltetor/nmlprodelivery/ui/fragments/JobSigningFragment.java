@@ -133,36 +133,35 @@ public class JobSigningFragment extends MvpFragment<JobSigningPresenter, JobSign
         setToolbarInstances(mTitle, true);
         initMenu();
 
-        // Each button reports its level first, then asks the presenter to save, from 5 for the
-        // highest down to 0 for no comment. These literals match VERY_SATISFIED through
-        // NO_COMMENTS above.
+        // Each button reports its level first, then asks the presenter to save, from
+        // VERY_SATISFIED for the highest down to NO_COMMENTS.
         mBinding.highestSatisfyButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(5);
+            getListener().onComplacencySelectedLevelReceived(VERY_SATISFIED);
             (this.getPresenter()).saveSigning();
         });
 
         mBinding.satisfyButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(4);
+            getListener().onComplacencySelectedLevelReceived(SATISFIED);
             (this.getPresenter()).saveSigning();
         });
 
         mBinding.normalButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(3);
+            getListener().onComplacencySelectedLevelReceived(NORMAL);
             (this.getPresenter()).saveSigning();
         });
 
         mBinding.dissatisfiedButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(2);
+            getListener().onComplacencySelectedLevelReceived(DISSATISFIED);
             (this.getPresenter()).saveSigning();
         });
 
         mBinding.veryDissatisfiedButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(1);
+            getListener().onComplacencySelectedLevelReceived(VERY_DISSATISFIED);
             (this.getPresenter()).saveSigning();
         });
 
         mBinding.noCommentButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(0);
+            getListener().onComplacencySelectedLevelReceived(NO_COMMENTS);
             (this.getPresenter()).saveSigning();
         });
 
