@@ -463,8 +463,7 @@ public class JobListFragment extends MvpFragment<JobListPresenter, JobListView> 
      */
     @Override protected JobListPresenter initPresenter() {
         boolean shouldSelectAllItemIfLoadedFirstTime = getArguments().getBoolean(KEY_SHOULD_SELECT_ALL_FIRST_TIME);
-        JobListPresenter jobListPresenter = new JobListPresenter(shouldSelectAllItemIfLoadedFirstTime);
-        return jobListPresenter;
+        return new JobListPresenter(shouldSelectAllItemIfLoadedFirstTime);
     }
 
     @Override protected void onBeforePresenterRemoved(JobListPresenter presenter) {

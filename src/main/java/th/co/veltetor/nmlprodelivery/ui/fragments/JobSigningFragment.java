@@ -137,32 +137,32 @@ public class JobSigningFragment extends MvpFragment<JobSigningPresenter, JobSign
         // VERY_SATISFIED for the highest down to NO_COMMENTS.
         mBinding.highestSatisfyButton2.setOnClickListener(v -> {
             getListener().onComplacencySelectedLevelReceived(VERY_SATISFIED);
-            (this.getPresenter()).saveSigning();
+            getPresenter().saveSigning();
         });
 
         mBinding.satisfyButton2.setOnClickListener(v -> {
             getListener().onComplacencySelectedLevelReceived(SATISFIED);
-            (this.getPresenter()).saveSigning();
+            getPresenter().saveSigning();
         });
 
         mBinding.normalButton2.setOnClickListener(v -> {
             getListener().onComplacencySelectedLevelReceived(NORMAL);
-            (this.getPresenter()).saveSigning();
+            getPresenter().saveSigning();
         });
 
         mBinding.dissatisfiedButton2.setOnClickListener(v -> {
             getListener().onComplacencySelectedLevelReceived(DISSATISFIED);
-            (this.getPresenter()).saveSigning();
+            getPresenter().saveSigning();
         });
 
         mBinding.veryDissatisfiedButton2.setOnClickListener(v -> {
             getListener().onComplacencySelectedLevelReceived(VERY_DISSATISFIED);
-            (this.getPresenter()).saveSigning();
+            getPresenter().saveSigning();
         });
 
         mBinding.noCommentButton2.setOnClickListener(v -> {
             getListener().onComplacencySelectedLevelReceived(NO_COMMENTS);
-            (this.getPresenter()).saveSigning();
+            getPresenter().saveSigning();
         });
 
         // The satisfaction buttons are enabled by this listener once drawing starts.

@@ -1,6 +1,5 @@
 package th.co.veltetor.nmlprodelivery.ui.fragments;
 
-import android.content.res.Resources;
 import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -226,9 +225,7 @@ public class RouteLineFragment extends MvpFragment<RouteLinePresenter, RouteLine
       Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     routeNameBuilder.append(" ?");
 
-    Resources res = getResources();
-
-    showConfirmDialog(getFragmentManager(), res.getString(R.string.choose_route_line), routeNameBuilder,
+    showConfirmDialog(getFragmentManager(), getString(R.string.choose_route_line), routeNameBuilder,
       getString(R.string.choose), getString(R.string.cancel));
   }
 

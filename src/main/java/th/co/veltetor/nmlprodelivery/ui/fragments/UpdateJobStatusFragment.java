@@ -481,8 +481,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
     @Override
     public int getTargetRemarkCategoryId() {
         // Returns -1 when no remark category has been chosen.
-        int id = -1;
-        if (mSelectedRemarkCategory == null) return id;
+        if (mSelectedRemarkCategory == null) return -1;
         return mSelectedRemarkCategory.getMstTypeId();
     }
 

@@ -34,7 +34,7 @@ public class CustomerAdapter extends RecyclerLoadingBaseAdapter<Customer> {
         // The base call runs first; only CustomerHolder rows are bound to a customer, other
         // holders are left as the base class set them.
         if (holder instanceof CustomerHolder) {
-            CustomerHolder customerHolder = ((CustomerHolder) holder);
+            CustomerHolder customerHolder = (CustomerHolder) holder;
             Customer customer = getItem(position);
             customerHolder.bind(customer);
         }

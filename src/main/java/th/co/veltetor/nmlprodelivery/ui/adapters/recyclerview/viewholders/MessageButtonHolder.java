@@ -12,7 +12,7 @@ public class MessageButtonHolder extends BaseViewHolder {
 
     public MessageButtonHolder(View itemView, RecyclerBaseAdapter.OnAdapterItemClick onAdapterItemClick) {
         super(itemView, onAdapterItemClick);
-        MessageButton messageButton = ((MessageButton) itemView);
+        MessageButton messageButton = (MessageButton) itemView;
         fullEnlargeIfFirstPosition();
         messageButton.setOnButtonClickListener(v -> {
             // The callback may be null. In that case button taps do nothing.
