@@ -89,13 +89,12 @@ public class DescriptionQuantityImageView extends BaseCustomCardViewGroup {
     }
 
     private void setViewAttributesByTypedArray(final TypedArray typedArray) {
-        // Indexes follow the order of R.styleable.DescriptionQuantityImageView
-        int imageResourceId = typedArray.getResourceId(2, -1);
-        int imageSize = typedArray.getDimensionPixelSize(3, -1);
-        int colorResourceId = typedArray.getColor(0, -1);
-        int quantity = typedArray.getInteger(4, -1);
-        String description = typedArray.getString(1);
-        String quantityDescription = typedArray.getString(5);
+        int imageResourceId = typedArray.getResourceId(R.styleable.DescriptionQuantityImageView_image, -1);
+        int imageSize = typedArray.getDimensionPixelSize(R.styleable.DescriptionQuantityImageView_imageSize, -1);
+        int colorResourceId = typedArray.getColor(R.styleable.DescriptionQuantityImageView_colorTint, -1);
+        int quantity = typedArray.getInteger(R.styleable.DescriptionQuantityImageView_quantity, -1);
+        String description = typedArray.getString(R.styleable.DescriptionQuantityImageView_description);
+        String quantityDescription = typedArray.getString(R.styleable.DescriptionQuantityImageView_quantityDescription);
 
         // Attributes are read first, but nothing is applied in edit mode because mBinding is null
         // there.
@@ -117,7 +116,7 @@ public class DescriptionQuantityImageView extends BaseCustomCardViewGroup {
         }
 
         // Checked by hasValue, as opaque white is also -1.
-        if(typedArray.hasValue(0))
+        if(typedArray.hasValue(R.styleable.DescriptionQuantityImageView_colorTint))
             setColorTintImage(colorResourceId);
 
         if(quantity != -1)

@@ -62,10 +62,9 @@ public class LabelSpinner extends BaseCustomLinearViewGroup {
                 .obtainStyledAttributes(attrs, R.styleable.LabelSpinner, defStyleAttr, defStyleRes);
 
         try {
-            // Indexes follow the order of R.styleable.LabelSpinner; a missing attribute gives
-            // null, which leaves that label empty.
-            String leftLabelText = typedArray.getString(0);
-            String rightLabelText = typedArray.getString(1);
+            // A missing attribute gives null, which leaves that label empty.
+            String leftLabelText = typedArray.getString(R.styleable.LabelSpinner_leftLabelText);
+            String rightLabelText = typedArray.getString(R.styleable.LabelSpinner_rightLabelText);
 
             setLeftLabelText(leftLabelText);
             setRightLabelText(rightLabelText);

@@ -127,13 +127,12 @@ public class DrawingView extends BaseCustomView {
                 .obtainStyledAttributes(attrs, R.styleable.DrawingView, defStyleAttr, defStyleRes);
 
         try {
-            // Indexes follow the order of R.styleable.DrawingView
-            mStrokeWidth = typedArray.getDimensionPixelSize(5, getDefaultStrokeWidth());
-            mPaintColor = typedArray.getColor(1, Color.BLACK);
-            mIsAntialias = typedArray.getBoolean(0, true);
-            mOrdinalPaintStyle = typedArray.getInt(2, DEFAULT_PAINT_STYLE.ordinal());
-            mOrdinalStrokeJoin = typedArray.getInt(4, DEFAULT_JOIN_STYLE.ordinal());
-            mOrdinalStrokeCap = typedArray.getInt(3, DEFAULT_CAP_STYLE.ordinal());
+            mStrokeWidth = typedArray.getDimensionPixelSize(R.styleable.DrawingView_strokeSize, getDefaultStrokeWidth());
+            mPaintColor = typedArray.getColor(R.styleable.DrawingView_paintColor, Color.BLACK);
+            mIsAntialias = typedArray.getBoolean(R.styleable.DrawingView_antialias, true);
+            mOrdinalPaintStyle = typedArray.getInt(R.styleable.DrawingView_paintStyle, DEFAULT_PAINT_STYLE.ordinal());
+            mOrdinalStrokeJoin = typedArray.getInt(R.styleable.DrawingView_strokeJoin, DEFAULT_JOIN_STYLE.ordinal());
+            mOrdinalStrokeCap = typedArray.getInt(R.styleable.DrawingView_strokeCap, DEFAULT_CAP_STYLE.ordinal());
         } finally {
             typedArray.recycle();
         }
