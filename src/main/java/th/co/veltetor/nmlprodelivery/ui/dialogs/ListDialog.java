@@ -79,10 +79,10 @@ public class ListDialog<E extends Parcelable>
     private void initAttribute() {
         Bundle args = getArguments();
         CharSequence titleText = args.getCharSequence(ARGS_TITLE);
-        ArrayList<E> ItemTextMap = args.getParcelableArrayList(ARGS_LIST_ITEMS);
+        ArrayList<E> items = args.getParcelableArrayList(ARGS_LIST_ITEMS);
 
         mBinding.buttonListTitleTextView.setText(titleText);
-        setListItem(ItemTextMap);
+        setListItem(items);
     }
 
     private void setListItem(ArrayList<E> items) {

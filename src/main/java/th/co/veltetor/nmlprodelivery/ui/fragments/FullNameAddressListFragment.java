@@ -323,9 +323,9 @@ public class FullNameAddressListFragment extends MvpFragment<FullNameAddressList
             args.putString(KEY_JOB_ACTION_TEXT, jobActionText);
             args.putString(KEY_QUERY_HINT, queryHint);
             args.putIntArray(KEY_FILTER_BY_ORDER_STATUSES, orderStatuses);
-            FullNameAddressListFragment customerListFragment = new FullNameAddressListFragment();
-            customerListFragment.setArguments(args);
-            return customerListFragment;
+            FullNameAddressListFragment fullNameAddressListFragment = new FullNameAddressListFragment();
+            fullNameAddressListFragment.setArguments(args);
+            return fullNameAddressListFragment;
         }
     }
 }

@@ -367,8 +367,8 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
         // The checkout photo screen is the last screen of the send and reject flow. If it is
         // showing, the whole photo and signing chain is unwound before the job list is updated.
         // The receive flow never adds it, so only the job list is touched.
-        Fragment thankfulnessFragment = childManager.findFragmentByTag(KEY_JOB_CHECKOUT_CAPTURE_PHOTO_FRAGMENT);
-        if (thankfulnessFragment != null && thankfulnessFragment.isAdded()) {
+        Fragment checkOutPhotoFragment = childManager.findFragmentByTag(KEY_JOB_CHECKOUT_CAPTURE_PHOTO_FRAGMENT);
+        if (checkOutPhotoFragment != null && checkOutPhotoFragment.isAdded()) {
             deleteCapturePhotoFragmentAndPresenter(childManager);
             // Pops four back-stack entries in all, five with a signing screen (SENT,
             // REJECT_SENDING): two here, one or two inside deleteJobSigningFragment and one after
@@ -1019,11 +1019,11 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
     }
 
     private void openScanBarcodeFragment(int[] orderStatuses, String actionText) {
-        ScanBarcodeFragment typeBarcodeFragment = new ScanBarcodeFragment.Builder()
+        ScanBarcodeFragment scanBarcodeFragment = new ScanBarcodeFragment.Builder()
                 .filterByOrderStatuses(orderStatuses)
                 .jobActionText(actionText)
                 .build();
-        replaceFragmentToDefaultMainContent(typeBarcodeFragment, KEY_SCAN_BARCODE_FRAGMENT);
+        replaceFragmentToDefaultMainContent(scanBarcodeFragment, KEY_SCAN_BARCODE_FRAGMENT);
     }
 
     private void openCustomerListFragment(String title, String actionText, String queryHint, int[] orderStatuses) {

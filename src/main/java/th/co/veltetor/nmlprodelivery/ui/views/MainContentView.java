@@ -31,9 +31,9 @@ public interface MainContentView extends MvpView {
   void onShowMessageForceLoadAllJobsFailed(Throwable throwable);
 
   /**
-   * The arguments run open, received, rejected, sent. The screen-opening methods above list sent
-   * before rejected, so check the order here.
+   * The arguments run open, received, sent, rejected, the same order as the screen-opening methods
+   * above.
    */
-  void onReceivedEachJobAmount(int numberOpenJobs, int numberReceivedJobs, int numberRejectedJobs,
-      int numberSentJobs);
+  void onReceivedEachJobAmount(int numberOpenJobs, int numberReceivedJobs, int numberSentJobs,
+      int numberRejectedJobs);
 }

@@ -9,9 +9,9 @@ public interface SendJobConfirmationView extends MvpView {
   void onShowRemarkDialog(CharSequence title, List<RemarkCategory> remarkCategories);
 
   /**
-   * Passes the chosen category together with its position.
+   * Passes the chosen category together with the target order status.
    */
-  void onReceivedSelectedRemark(RemarkCategory remarkCategory, int position);
+  void onReceivedSelectedRemark(RemarkCategory remarkCategory, int targetOrderStatus);
 
   CharSequence getSendJobRemarkTitle();
 

@@ -13,11 +13,11 @@ import th.co.veltetor.nmlprodelivery.ui.adapters.recyclerview.viewholders.FullNa
  */
 public class FullNameAddressAdapter extends RecyclerLoadingBaseAdapter<String> {
 
-    private static final int CUSTOMER_TYPE = 0;
+    private static final int FULL_NAME_ADDRESS_TYPE = 0;
 
     @Override
     protected int getContentItemViewType(int position) {
-        return CUSTOMER_TYPE;
+        return FULL_NAME_ADDRESS_TYPE;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class FullNameAddressHolder extends BaseViewHolder {
     public FullNameAddressHolder(View itemView, RecyclerBaseAdapter.OnAdapterItemClick onAdapterItemClick) {
         super(itemView, onAdapterItemClick);
         mBinding = DataBindingUtil.bind(itemView);
-        itemView.setOnClickListener(v -> onCustomerContainerClick());
+        itemView.setOnClickListener(v -> onFullNameAddressContainerClick());
     }
 
     public void bind(String fullNameAddress) {
@@ -28,7 +28,7 @@ public class FullNameAddressHolder extends BaseViewHolder {
      * There is no null check here, so the adapter must pass a callback. The position is read at
      * tap time.
      */
-    private void onCustomerContainerClick() {
+    private void onFullNameAddressContainerClick() {
         getOnAdapterItemClick().onItemClick(itemView, getAdapterPosition());
     }
 
