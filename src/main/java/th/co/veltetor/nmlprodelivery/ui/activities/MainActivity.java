@@ -322,14 +322,14 @@ public class MainActivity extends LocationTrackerActivity<MainPresenter, MainVie
     }
 
     private void initToolbar() {
-        DrawerArrowDrawable mDrawerArrowDrawable = new DrawerArrowDrawable(this);
-        mDrawerArrowDrawable.setColor(Color.WHITE);
+        DrawerArrowDrawable drawerArrowDrawable = new DrawerArrowDrawable(this);
+        drawerArrowDrawable.setColor(Color.WHITE);
 
         mDrawerArrowDrawableManager =
-                new DrawerArrowDrawableManager(mDrawerArrowDrawable,
+                new DrawerArrowDrawableManager(drawerArrowDrawable,
                         getResources().getInteger(android.R.integer.config_shortAnimTime));
 
-        mBinding.mainToolbarContainer.simpleToolbar.setNavigationIcon(mDrawerArrowDrawable);
+        mBinding.mainToolbarContainer.simpleToolbar.setNavigationIcon(drawerArrowDrawable);
 
         mBinding.mainToolbarContainer.simpleToolbar.setNavigationOnClickListener(
                 onNavigationIconToolbarClickListener);
@@ -355,9 +355,9 @@ public class MainActivity extends LocationTrackerActivity<MainPresenter, MainVie
         // methods.
         mJobActionTextsStyled = new ArrayList<>(mJobActionTexts.length);
         // Styling the span
-        for (CharSequence mJobActionText : mJobActionTexts) {
+        for (CharSequence jobActionText : mJobActionTexts) {
             SpannableString spannableString =
-                    new SpannableString(mJobActionText);
+                    new SpannableString(jobActionText);
 
             // Styling the span
             spannableString.setSpan(new RelativeSizeSpan(1.2f),

@@ -596,7 +596,7 @@ public class CaptureJobPhotoFragment extends MvpFragment<CaptureJobPhotoPresente
      * getListener.
      */
     public interface Listener {
-        void onReceivedCapturedPhoto(List<File> listImage, int mActionType);
+        void onReceivedCapturedPhoto(List<File> listImage, int actionType);
 
         void onRemarkTextChanged(String remark);
     }

@@ -99,8 +99,8 @@ public class CustomerListFragment extends MvpFragment<CustomerListPresenter, Cus
 
         initMenu();
 
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
-        mBinding.customerRecyclerView.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        mBinding.customerRecyclerView.setLayoutManager(linearLayoutManager);
         // Tells RecyclerView that adapter changes never resize the list itself, which lets it skip
         // a relayout.
         mBinding.customerRecyclerView.setHasFixedSize(true);

@@ -101,8 +101,8 @@ public class FullNameAddressListFragment extends MvpFragment<FullNameAddressList
 
         initMenu();
 
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
-        mBinding.fullNameAddressRecyclerView.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        mBinding.fullNameAddressRecyclerView.setLayoutManager(linearLayoutManager);
         // Tells RecyclerView that adapter changes never resize the list itself, which lets it skip
         // a relayout.
         mBinding.fullNameAddressRecyclerView.setHasFixedSize(true);
