@@ -177,10 +177,10 @@ public class MainActivity extends LocationTrackerActivity<MainPresenter, MainVie
         super.onResume();
 
 
-        // 1 when the main fragment is not attached, for example after a job list replaced it. 0
-        // when the main content is showing. This restores the drawer arrow to match the visible
-        // screen when the activity resumes.
-        int swapMode = !mMainFragment.isAdded() ? 1 : 0;
+        // The left arrow when the main fragment is not attached, for example after a job list
+        // replaced it, and the hamburger when the main content is showing. This restores the
+        // drawer arrow to match the visible screen when the activity resumes.
+        int swapMode = !mMainFragment.isAdded() ? DrawerArrowDrawableManager.TO_LEFT_ARROW : DrawerArrowDrawableManager.TO_HAMBURGER;
 
         mDrawerArrowDrawableManager.swap(swapMode, false);
 
