@@ -101,8 +101,8 @@ public class FullNameAddressListFragment extends MvpFragment<FullNameAddressList
 
         initMenu();
 
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
-        mBinding.fullNameAddressRecyclerView.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        mBinding.fullNameAddressRecyclerView.setLayoutManager(linearLayoutManager);
         // Tells RecyclerView that adapter changes never resize the list itself, which lets it skip
         // a relayout.
         mBinding.fullNameAddressRecyclerView.setHasFixedSize(true);
@@ -323,9 +323,9 @@ public class FullNameAddressListFragment extends MvpFragment<FullNameAddressList
             args.putString(KEY_JOB_ACTION_TEXT, jobActionText);
             args.putString(KEY_QUERY_HINT, queryHint);
             args.putIntArray(KEY_FILTER_BY_ORDER_STATUSES, orderStatuses);
-            FullNameAddressListFragment customerListFragment = new FullNameAddressListFragment();
-            customerListFragment.setArguments(args);
-            return customerListFragment;
+            FullNameAddressListFragment fullNameAddressListFragment = new FullNameAddressListFragment();
+            fullNameAddressListFragment.setArguments(args);
+            return fullNameAddressListFragment;
         }
     }
 }

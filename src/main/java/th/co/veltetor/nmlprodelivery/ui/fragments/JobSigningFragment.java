@@ -133,37 +133,36 @@ public class JobSigningFragment extends MvpFragment<JobSigningPresenter, JobSign
         setToolbarInstances(mTitle, true);
         initMenu();
 
-        // Each button reports its level first, then asks the presenter to save, from 5 for the
-        // highest down to 0 for no comment. These literals match VERY_SATISFIED through
-        // NO_COMMENTS above.
+        // Each button reports its level first, then asks the presenter to save, from
+        // VERY_SATISFIED for the highest down to NO_COMMENTS.
         mBinding.highestSatisfyButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(5);
-            (this.getPresenter()).saveSigning();
+            getListener().onComplacencySelectedLevelReceived(VERY_SATISFIED);
+            getPresenter().saveSigning();
         });
 
         mBinding.satisfyButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(4);
-            (this.getPresenter()).saveSigning();
+            getListener().onComplacencySelectedLevelReceived(SATISFIED);
+            getPresenter().saveSigning();
         });
 
         mBinding.normalButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(3);
-            (this.getPresenter()).saveSigning();
+            getListener().onComplacencySelectedLevelReceived(NORMAL);
+            getPresenter().saveSigning();
         });
 
         mBinding.dissatisfiedButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(2);
-            (this.getPresenter()).saveSigning();
+            getListener().onComplacencySelectedLevelReceived(DISSATISFIED);
+            getPresenter().saveSigning();
         });
 
         mBinding.veryDissatisfiedButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(1);
-            (this.getPresenter()).saveSigning();
+            getListener().onComplacencySelectedLevelReceived(VERY_DISSATISFIED);
+            getPresenter().saveSigning();
         });
 
         mBinding.noCommentButton2.setOnClickListener(v -> {
-            getListener().onComplacencySelectedLevelReceived(0);
-            (this.getPresenter()).saveSigning();
+            getListener().onComplacencySelectedLevelReceived(NO_COMMENTS);
+            getPresenter().saveSigning();
         });
 
         // The satisfaction buttons are enabled by this listener once drawing starts.

@@ -345,15 +345,15 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
     @Override
     public void onUpdateStatusSucceed(List<JobDetail> updatedJobList) {
         // The message is built before the screens are closed. getUpdateStatusSucceedMessage throws
-        // for any target other than 17, 18, 19 or 99.
+        // for any target other than SENDING, SENT, REJECT_SENDING or REMARK_SENT.
         ToastUtil.showLongToast(getContext(), getUpdateStatusSucceedMessage(mTargetOrderStatus, updatedJobList.size()));
         closeUpdateScreens(updatedJobList);
-        // Only targets 18, 19 and 99 start the foreground update service. On API 24 and above they
-        // also schedule the GCM network task; target 17 does neither.
+        // Only targets SENT, REJECT_SENDING and REMARK_SENT start the foreground update service. On
+        // API 24 and above they also schedule the GCM network task; target SENDING does neither.
         switch (mTargetOrderStatus) {
-            case 18:
-            case 19:
-            case 99:
+            case JobConstants.SENT:
+            case JobConstants.REJECT_SENDING:
+            case JobConstants.REMARK_SENT:
                 getActivity().startService(new Intent(getContext(), UpdateJobForegroundService.class));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     GcmNetworkManager.getInstance(getContext()).schedule(UpdateJobTaskService.getUpdateJobTask());
@@ -367,14 +367,14 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
         // The checkout photo screen is the last screen of the send and reject flow. If it is
         // showing, the whole photo and signing chain is unwound before the job list is updated.
         // The receive flow never adds it, so only the job list is touched.
-        Fragment thankfulnessFragment = childManager.findFragmentByTag(KEY_JOB_CHECKOUT_CAPTURE_PHOTO_FRAGMENT);
-        if (thankfulnessFragment != null && thankfulnessFragment.isAdded()) {
+        Fragment checkOutPhotoFragment = childManager.findFragmentByTag(KEY_JOB_CHECKOUT_CAPTURE_PHOTO_FRAGMENT);
+        if (checkOutPhotoFragment != null && checkOutPhotoFragment.isAdded()) {
             deleteCapturePhotoFragmentAndPresenter(childManager);
-            // Pops four back-stack entries in all, five with a signing screen (18, 19): two here,
-            // one or two inside deleteJobSigningFragment and one after it. Each pop is immediate,
-            // so the next tag lookup already sees the shortened stack. Photo and signing files
-            // are released before their screens are popped, while the fragments can still be
-            // found by tag.
+            // Pops four back-stack entries in all, five with a signing screen (SENT,
+            // REJECT_SENDING): two here, one or two inside deleteJobSigningFragment and one after
+            // it. Each pop is immediate, so the next tag lookup already sees the shortened stack.
+            // Photo and signing files are released before their screens are popped, while the
+            // fragments can still be found by tag.
             childManager.popBackStackImmediate();
             childManager.popBackStackImmediate();
             deleteJobSigningFragment(childManager);
@@ -481,8 +481,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
     @Override
     public int getTargetRemarkCategoryId() {
         // Returns -1 when no remark category has been chosen.
-        int id = -1;
-        if (mSelectedRemarkCategory == null) return id;
+        if (mSelectedRemarkCategory == null) return -1;
         return mSelectedRemarkCategory.getMstTypeId();
     }
 
@@ -542,17 +541,17 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
     }
 
     /**
-     * Chooses the success message by target: 17 uses the receive text, 18 and 99 the send text, 19
-     * the reject text. Any other value throws.
+     * Chooses the success message by target: SENDING uses the receive text, SENT and REMARK_SENT
+     * the send text, REJECT_SENDING the reject text. Any other value throws.
      */
     private String getUpdateStatusSucceedMessage(int targetOrderStatus, int succeededUpdatedJobCount) {
         switch (targetOrderStatus) {
-            case 17:
+            case JobConstants.SENDING:
                 return getString(R.string.receive_n_job_succeed, succeededUpdatedJobCount);
-            case 18:
-            case 99:
+            case JobConstants.SENT:
+            case JobConstants.REMARK_SENT:
                 return getString(R.string.send_n_job_succeed, succeededUpdatedJobCount);
-            case 19:
+            case JobConstants.REJECT_SENDING:
                 return getString(R.string.reject_n_job_succeed, succeededUpdatedJobCount);
             default:
                 throw new IllegalArgumentException("Target order status you provided is not available");
@@ -622,14 +621,14 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
             throw new IllegalArgumentException("Job detail list must not be empty");
         }
         mCurrentSelectedJobListToBeUpdated = (ArrayList<JobDetail>) jobDetail;
-        // Target 17 confirms straight away. Targets 18 and 19 start the check-in photo flow, and
-        // any other target, including 99, throws here.
+        // Target SENDING confirms straight away. Targets SENT and REJECT_SENDING start the check-in
+        // photo flow, and any other target, including REMARK_SENT, throws here.
         switch (mTargetOrderStatus) {
-            case 17:
+            case JobConstants.SENDING:
                 showUpdateJobDialog(mTargetOrderStatus, jobDetail, KEY_RECEIVE_JOB_BY_CONFIRM_DIALOG);
                 break;
-            case 18:
-            case 19:
+            case JobConstants.SENT:
+            case JobConstants.REJECT_SENDING:
                 openJobConfirmationFragment(true);
                 break;
             default:
@@ -639,8 +638,8 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
 
     @Override
     public void onJobItemClick(String tag, int position, JobDetail jobDetail, int selectionMode) {
-        // Only selection mode 0 opens the detail screen. In other modes a tap does nothing here.
-        if (selectionMode == 0) {
+        // Only NONE_SELECT_MODE opens the detail screen. In other modes a tap does nothing here.
+        if (selectionMode == JobListFragment.NONE_SELECT_MODE) {
             replaceFragmentToDefaultMainContent(JobDetailFragment.newInstance(jobDetail, true), KEY_JOB_DETAIL_FRAGMENT, true);
         }
     }
@@ -710,7 +709,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                 .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                 .title(getString(R.string.n_by_type_barcode, getUpdateActionTextByOrderStatusGroup()))
                 .barcodeQuery(new String[]{barcode})
-                .selectionMode(2)
+                .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                 .searchable(true)
                 .showUpButton(true)
                 .showHomeButton(true)
@@ -730,7 +729,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                 .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                 .title(getString(R.string.n_by_scan_barcode, getUpdateActionTextByOrderStatusGroup()))
                 .barcodeQuery(new String[]{barcode})
-                .selectionMode(2)
+                .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                 .searchable(true)
                 .showUpButton(true)
                 .showHomeButton(true)
@@ -750,7 +749,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                 .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                 .title(getString(R.string.n_from_customer, getUpdateActionTextByOrderStatusGroup()))
                 .customerIdQuery(customer.getId())
-                .selectionMode(2)
+                .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                 .searchable(true)
                 .showUpButton(true)
                 .showHomeButton(true)
@@ -775,7 +774,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                 .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                 .title(getString(R.string.n_from_customer, getUpdateActionTextByOrderStatusGroup()))
                 .nameAddressQuery(fullNameAddress)
-                .selectionMode(2)
+                .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                 .searchable(true)
                 .showUpButton(true)
                 .showHomeButton(true)
@@ -807,7 +806,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                 .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                 .title(getString(R.string.job_barcode_receive_by, getUpdateActionTextByOrderStatusGroup()))
                 .barcodeQuery(barcodeArray)
-                .selectionMode(2)
+                .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                 .searchable(true)
                 .showUpButton(true)
                 .showHomeButton(true)
@@ -875,12 +874,12 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
         builder.setSpan(new UnderlineSpan(), 0, titleJobAction.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(" (");
 
-        // Targets 18 and 19 go through signing before photos. Any other target skips signing and
-        // goes straight to the required-photo step. getJobActionMessage above already throws for
-        // targets outside 17, 18, 19 and 99.
+        // Targets SENT and REJECT_SENDING go through signing before photos. Any other target skips
+        // signing and goes straight to the required-photo step. getJobActionMessage above already
+        // throws for targets outside SENDING, SENT, REJECT_SENDING and REMARK_SENT.
         switch (mTargetOrderStatus) {
-            case 18:
-            case 19:
+            case JobConstants.SENT:
+            case JobConstants.REJECT_SENDING:
                 openJobSigningFragment(getString(R.string.sign_job), builder, mUpdateActionText, true);
                 break;
             default:
@@ -954,9 +953,9 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
     /* private methods */
 
     private String getActionButtonTextByOrderStatus(int targetOrderStatus) {
-        // Target 17 gets the receive label. Every other target gets the "next" label, because more
-        // steps follow.
-        return getString(targetOrderStatus == 17 ?
+        // Target SENDING gets the receive label. Every other target gets the "next" label, because
+        // more steps follow.
+        return getString(targetOrderStatus == JobConstants.SENDING ?
                 R.string.receive_job : R.string.update_job_status_next);
     }
 
@@ -971,7 +970,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                         .filterByOrderStatuses(mCurrentOrderStatusGroup)
                         .actionButtonText(getActionButtonTextByOrderStatus(mTargetOrderStatus))
                         .title(getJobActionTitleByOrderStatusGroup())
-                        .selectionMode(2)
+                        .selectionMode(JobListFragment.MULTI_SELECT_MODE)
                         .searchable(true)
                         .showUpButton(true)
                         .showHomeButton(true)
@@ -999,7 +998,7 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
                         .title(getString(R.string.job_barcode_title))
                         .actionButtonText(getString(R.string.job_barcode_next))
                         .filterByOrderStatuses(orderStatuses)
-                        .selectionMode(2)
+                        .selectionMode(JobBarcodeListFragment.MULTI_SELECT_MODE)
                         .showUpButton(true)
                         .searchable(true)
                         .build();
@@ -1020,11 +1019,11 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
     }
 
     private void openScanBarcodeFragment(int[] orderStatuses, String actionText) {
-        ScanBarcodeFragment typeBarcodeFragment = new ScanBarcodeFragment.Builder()
+        ScanBarcodeFragment scanBarcodeFragment = new ScanBarcodeFragment.Builder()
                 .filterByOrderStatuses(orderStatuses)
                 .jobActionText(actionText)
                 .build();
-        replaceFragmentToDefaultMainContent(typeBarcodeFragment, KEY_SCAN_BARCODE_FRAGMENT);
+        replaceFragmentToDefaultMainContent(scanBarcodeFragment, KEY_SCAN_BARCODE_FRAGMENT);
     }
 
     private void openCustomerListFragment(String title, String actionText, String queryHint, int[] orderStatuses) {
@@ -1109,12 +1108,12 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
 
     private CharSequence getTitleDialogJobConfirmation(int targetOrderStatus) {
         switch (targetOrderStatus) {
-            case 17:
+            case JobConstants.SENDING:
                 return HtmlUtil.fromHtml(getString(R.string.update_job_status_receive_job_confirm));
-            case 18:
-            case 99:
+            case JobConstants.SENT:
+            case JobConstants.REMARK_SENT:
                 return HtmlUtil.fromHtml(getString(R.string.update_job_status_send_job_confirm));
-            case 19:
+            case JobConstants.REJECT_SENDING:
                 return HtmlUtil.fromHtml(getString(R.string.update_job_status_cancel_job_confirm));
             default:
                 throw new IllegalArgumentException();
@@ -1123,12 +1122,12 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
 
     private String getJobActionMessage(int targetOrderStatus) {
         switch (targetOrderStatus) {
-            case 17:
+            case JobConstants.SENDING:
                 return getString(R.string.update_job_status_receive_job_action);
-            case 18:
-            case 99:
+            case JobConstants.SENT:
+            case JobConstants.REMARK_SENT:
                 return getString(R.string.update_job_status_send_job_action);
-            case 19:
+            case JobConstants.REJECT_SENDING:
                 return getString(R.string.update_job_status_cancel_job_action);
             default:
                 throw new IllegalArgumentException();
@@ -1137,12 +1136,12 @@ public class UpdateJobStatusFragment extends MvpToolbarFragment<UpdateJobStatusP
 
     private CharSequence getUpdateJobStatusActionMessage(int targetOrderStatus) {
         switch (targetOrderStatus) {
-            case 17:
+            case JobConstants.SENDING:
                 return getString(R.string.update_job_status_receive_action);
-            case 18:
-            case 99:
+            case JobConstants.SENT:
+            case JobConstants.REMARK_SENT:
                 return getString(R.string.update_job_status_send_action);
-            case 19:
+            case JobConstants.REJECT_SENDING:
                 return getString(R.string.update_job_status_cancel_action);
             default:
                 throw new IllegalArgumentException();
