@@ -411,11 +411,11 @@ public class CaptureJobPhotoFragment extends MvpFragment<CaptureJobPhotoPresente
     public void onShowTotalPhotoCaptured(int totalPhoto, int maxPhotoAllowed) {
         // Types 1 and 2 show a fixed limit of 1, matching getMaximumCapturedLimit.
         if (mActionType == 0) {
-            getToolbarCommunicator().setTitle(String.format(java.util.Locale.getDefault(), "%s (%d/%d)", getString(R.string.capture_job_photo_capture_job), totalPhoto, maxPhotoAllowed));
+            getToolbarCommunicator().setTitle(String.format(Locale.getDefault(), "%s (%d/%d)", getString(R.string.capture_job_photo_capture_job), totalPhoto, maxPhotoAllowed));
         } else if (mActionType == 1) {
-            getToolbarCommunicator().setTitle(String.format(java.util.Locale.getDefault(), "%s (%d/%d)", getString(R.string.capture_job_checkin_photo_capture_job), totalPhoto, 1));
+            getToolbarCommunicator().setTitle(String.format(Locale.getDefault(), "%s (%d/%d)", getString(R.string.capture_job_checkin_photo_capture_job), totalPhoto, 1));
         } else if (mActionType == 2) {
-            getToolbarCommunicator().setTitle(String.format(java.util.Locale.getDefault(), "%s (%d/%d)", getString(R.string.capture_job_checkout_photo_capture_job), totalPhoto, 1));
+            getToolbarCommunicator().setTitle(String.format(Locale.getDefault(), "%s (%d/%d)", getString(R.string.capture_job_checkout_photo_capture_job), totalPhoto, 1));
         }
 
     }
